@@ -1,0 +1,21 @@
+package com.daltavia.sdk;
+
+/** 
+ * @ClassName: VideoStreamListParam 
+ * @Description: 视频编解码参数结构体
+ */
+public class VideoStreamListParam {
+	 //编码流的类型
+    public int  streamType[];				
+  //视频编码的分辨率
+    public int  resolution[];				
+  //编码参数，视频的bitrate,单位:kbps
+    public int  bitRate[];					
+  //编码参数，视频的帧率
+    public int  frameRate[];				
+   //编码参数，视频的GOP，单位是秒;0代表0.5
+    public int  GOP[];                    
+   //编码参数，vbr VBR模式
+    public int  isVBR[];
+    
+}
