@@ -1,0 +1,2072 @@
+/*
+ * Stand-in for the camera's native SDK library (libFosSdkJni) and for the one camera it reaches.
+ * build.sh compiles this class and generates, for each native method of FosSdkJNI, a C function
+ * that forwards the call to the static method of the same name and signature here.
+ *
+ * The simulated camera answers at 127.0.0.1 / localhost (IP connect) and at its UID (P2P
+ * connect). Its settings live in one store, cfg ("Class.field" or a setting's name to its value):
+ * each Set copies the fields it is given in, each Get copies them back out. Its SD card is the
+ * folder named by the system property camera.sd or the environment variable CAMERA_SD (default:
+ * camera-sd under the temp folder). Its picture is drawn from the settings; StartRecord writes the
+ * frames fetched as JPEG images one after another (a Motion JPEG stream), whatever the RecordType.
+ * It sees the Wi-Fi networks in SEEN. The cloud and push services are plain stand-ins.
+ */
+import com.daltavia.sdk.*;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.*;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.*;
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.MemoryCacheImageOutputStream;
+
+import static com.daltavia.sdk.EventID.*;
+import static com.daltavia.sdk.FosResult.*;
+import static com.daltavia.sdk.HandleState.*;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public class Camera {
+    /** Writes an Integer's value, which has no setter; the C side implements it. */
+    static native void setInt(Integer box, int value);
+
+    /** Read by the C side: while set, each call is logged to stderr. */
+    static boolean verbose;
+
+    // The camera's own identity.
+    static final String UID = "DLTV8A3F2C91B7E4", MAC = "00A1B2C3D4E5", SERIAL = "SN20260001A7", MODEL_NAME = "DL-C210",
+            FIRMWARE = "2.1.0.5", HARDWARE = "1.2.0.1", APP_VER = "2.1.0.5", SDK_VERSION = "1.0.0";
+    static final int MODEL = 210, LANGUAGE = 1, SENSOR = 3, WIFI_TYPE = 1, TEMPERATURE = 25, HUMIDITY = 45,
+            MAX_USERS = 8, MAX_PRESETS = 16, MAX_CRUISES = 8, CHANNELS = 9, PAGE = 10, QUOTA_MB = 5120;
+    /** The Wi-Fi networks around the camera: ssid, signal (dBm), encryptType. */
+    static final String[][] SEEN = {{"HomeNet", "-42", "4"}, {"Office", "-61", "4"}, {"Guest", "-77", "0"}};
+    /** FosStreamType code to width and height. */
+    static final int[][] RES = {{0, 0}, {640, 480}, {320, 240}, {640, 360}, {320, 180}, {176, 144},
+            {1280, 960}, {1920, 1080}, {2048, 1536}, {2560, 1440}};
+    static final String[] IMAGE = {"hue", "saturation", "contrast", "sharpness", "brightness"};
+    static final int[][] DIR = {{0, -1}, {0, 1}, {-1, 0}, {1, 0}, {-1, -1}, {-1, 1}, {1, -1}, {1, 1}};
+    static final String MUSIC = ".*\\.(mp3|wav|aac)";
+    static final String DEFAULTS = "devName=Camera volume=50 speed=2 zoomSpeed=1 p2pEnable=1 p2pPort=32108"
+            + " FosImge.hue=50 FosImge.saturation=50 FosImge.contrast=50 FosImge.sharpness=50 FosImge.brightness=50"
+            + " VideoStreamListParam.streamType=0,1,2,3 VideoStreamListParam.resolution=7,6,1,3"
+            + " VideoStreamListParam.bitRate=4096,2048,1024,512 VideoStreamListParam.frameRate=30,25,20,15"
+            + " VideoStreamListParam.GOP=30,25,20,15 VideoStreamListParam.isVBR=1,1,1,1"
+            + " SubVideoStreamListParam.streamType=0,1,2,3 SubVideoStreamListParam.resolution=3,1,2,5"
+            + " SubVideoStreamListParam.bitRate=512,384,256,128 SubVideoStreamListParam.frameRate=15,15,10,10"
+            + " SubVideoStreamListParam.GOP=15,15,10,10 SubVideoStreamListParam.isVBR=1,1,1,1"
+            + " OSDSetting.isEnableTimeStamp=1 OSDSetting.isEnableDevName=1 SnapConfig.snapPicQuality=2"
+            + " IPInfo.ip=127.0.0.1 IPInfo.mask=255.0.0.0 IPInfo.gate=127.0.0.1 IPInfo.dns1=127.0.0.1 IPInfo.dns2=127.0.0.1"
+            + " PortInfo.webPort=88 PortInfo.mediaPort=88 PortInfo.httpsPort=443 PortInfo.onvifPort=888"
+            + " TempAlarmConfig.topLimit=40 TempAlarmConfig.lowerLimit=0"
+            + " HumidityAlarmConfig.topLimit=80 HumidityAlarmConfig.lowerLimit=20 MusicPlayStateInfo.mode=1";
+
+    static class H {
+        final int id, p2pMode;
+        final boolean ip;
+        final String addr, user, pass;
+        int state = FOS_HANDLE_INIT, priv, video = -1, audio = -1, webRtc, phase;
+        boolean logged, talk;
+        OutputStream rec;
+        final ArrayDeque<FosEvet_Data> events = new ArrayDeque<>();
+
+        H(int id, boolean ip, String addr, String user, String pass, int p2pMode) {
+            this.id = id; this.ip = ip; this.addr = String.valueOf(addr); this.user = user;
+            this.pass = pass == null ? "" : pass; this.p2pMode = p2pMode;
+        }
+    }
+
+    static final Map<Integer, H> handles = new TreeMap<>();
+    static int nextHandle = 1;
+    static Map<String, Object> cfg = defaults();
+    static List<File> index;
+    static String[][] scanned = {};
+
+    // ---- the settings store -------------------------------------------------------------------
+
+    static Map<String, Object> defaults() {
+        Map<String, Object> m = new HashMap<>();
+        for (String kv : DEFAULTS.split(" ")) {
+            String k = kv.substring(0, kv.indexOf('=')), v = kv.substring(k.length() + 1);
+            m.put(k, v.matches("-?\\d+") ? Integer.valueOf(v)
+                    : v.matches("[\\d,]+") ? Arrays.stream(v.split(",")).mapToInt(Integer::parseInt).toArray() : v);
+        }
+        LinkedHashMap<String, String[]> accounts = new LinkedHashMap<>();
+        accounts.put("admin", new String[]{"", "2"});
+        m.put("accounts", accounts);
+        return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T coll(String key) {
+        return (T) cfg.computeIfAbsent(key, k -> new LinkedHashMap<>());
+    }
+
+    static int num(String key) {
+        Object v = cfg.get(key);
+        return v == null ? 0 : (Integer) v;
+    }
+
+    static String str(String key) {
+        Object v = cfg.get(key);
+        return v == null ? "" : (String) v;
+    }
+
+    static Object copy(Object v) {
+        if (v == null || !v.getClass().isArray()) return v;
+        Object c = Array.newInstance(v.getClass().getComponentType(), Array.getLength(v));
+        System.arraycopy(v, 0, c, 0, Array.getLength(v));
+        return c;
+    }
+
+    static List<Field> fields(Object o) {
+        List<Field> l = new ArrayList<>();
+        for (Field f : o.getClass().getFields()) if (!Modifier.isStatic(f.getModifiers())) l.add(f);
+        return l;
+    }
+
+    static void save(String name, Object o) {
+        try {
+            for (Field f : fields(o)) cfg.put(name + "." + f.getName(), copy(f.get(o)));
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static <T> T load(String name, T o) {
+        try {
+            for (Field f : fields(o)) {
+                Object v = copy(cfg.get(name + "." + f.getName()));
+                if (v == null && f.getType() == int.class) f.setInt(o, 0); else f.set(o, v);
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return o;
+    }
+
+    static String text(Object o) {
+        StringBuilder b = new StringBuilder();
+        try {
+            for (Field f : fields(o)) {
+                Object v = f.get(o);
+                b.append(b.length() > 0 ? "&" : "").append(f.getName()).append('=')
+                        .append(v instanceof int[] ? Arrays.toString((int[]) v) : v instanceof Object[] ? Arrays.toString((Object[]) v) : v);
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return b.toString();
+    }
+
+    /** Queues an event for every logged-in handle; -1 names none. */
+    static void event(int id, String data) {
+        if (id < 0) return;
+        byte[] d = data.getBytes(UTF_8);
+        for (H x : handles.values()) {
+            if (!x.logged) continue;
+            FosEvet_Data e = new FosEvet_Data();
+            e.id = id; e.len = d.length; e.data = d.clone();
+            x.events.add(e);
+        }
+    }
+
+    static int chk(int h) {
+        H x = handles.get(h);
+        return x == null ? FOSCMDRET_HANDLEERR : x.logged ? FOSCMDRET_OK : FOSCMDRET_NOLOGIN;
+    }
+
+    static int get(int h, String name, Object o) {
+        int r = chk(h);
+        if (r == FOSCMDRET_OK) load(name, o);
+        return r;
+    }
+
+    static int get(int h, Object o) {
+        return get(h, o.getClass().getSimpleName(), o);
+    }
+
+    static int set(int h, String name, Object o, int ev) {
+        int r = chk(h);
+        if (r == FOSCMDRET_OK) {
+            save(name, o);
+            event(ev, text(o));
+        }
+        return r;
+    }
+
+    static int set(int h, Object o, int ev) {
+        return set(h, o.getClass().getSimpleName(), o, ev);
+    }
+
+    static int geti(int h, Integer out, String key) {
+        int r = chk(h);
+        if (r == FOSCMDRET_OK) setInt(out, num(key));
+        return r;
+    }
+
+    static int seti(int h, String key, int v, int ev) {
+        return seti(h, key, v, Integer.MIN_VALUE, Integer.MAX_VALUE, ev);
+    }
+
+    static int seti(int h, String key, int v, int lo, int hi, int ev) {
+        int r = chk(h);
+        if (r == FOSCMDRET_OK && (v < lo || v > hi)) r = FOSCMDRET_ARGS_ERR;
+        if (r == FOSCMDRET_OK) {
+            cfg.put(key, v);
+            event(ev, "" + v);
+        }
+        return r;
+    }
+
+    static int gets(int h, StrData out, String value) {
+        int r = chk(h);
+        if (r == FOSCMDRET_OK) out.str = value;
+        return r;
+    }
+
+    static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    static String[] names(Map<String, ?> m) {
+        return m.keySet().toArray(new String[0]);
+    }
+
+    static File sd() {
+        String p = System.getProperty("camera.sd", System.getenv("CAMERA_SD"));
+        File d = p != null ? new File(p) : new File(System.getProperty("java.io.tmpdir"), "camera-sd");
+        d.mkdirs();
+        return d;
+    }
+
+    static List<File> sdFiles(boolean music) {
+        List<File> l = new ArrayList<>();
+        File[] all = sd().listFiles();
+        for (File f : all == null ? new File[0] : all)
+            if (f.isFile() && f.getName().toLowerCase().matches(MUSIC) == music) l.add(f);
+        l.sort(Comparator.comparing(File::getName));
+        return l;
+    }
+
+    static LocalDateTime now() {
+        return LocalDateTime.now(ZoneOffset.UTC).plusSeconds(num("clock"));
+    }
+
+    // ---- 1. SDK set-up --------------------------------------------------------------------------
+
+    public static void SetLogLevel(int level) {
+        verbose = level >= 4;
+    }
+
+    public static String GetSdkVersion() {
+        return SDK_VERSION;
+    }
+
+    public static int Init() {
+        return FOSCMDRET_OK;
+    }
+
+    public static void DeInit() {
+        for (H x : handles.values()) close(x);
+        handles.clear();
+    }
+
+    public static int ReInitP2P() {
+        return FOSCMDRET_OK;
+    }
+
+    // ---- 2. UID check, 3. discovery ---------------------------------------------------------------
+
+    public static int UIDParse(String uid, StrData result, int resultSize) {
+        if (uid == null || !uid.trim().matches("[A-Za-z0-9]+") || resultSize < 1) return FOSCMDRET_ARGS_ERR;
+        String u = uid.trim().toUpperCase();
+        result.str = u.substring(0, Math.min(u.length(), resultSize));
+        return FOSCMDRET_OK;
+    }
+
+    public static FosDiscovery_Node[] Discovery(Integer count, int timeoutMs) {
+        setInt(count, 1);
+        return new FosDiscovery_Node[]{node(new FosDiscovery_Node())};
+    }
+
+    static FosDiscovery_Node node(FosDiscovery_Node n) {
+        n.mac = MAC; n.name = str("devName"); n.uid = UID; n.ip = str("IPInfo.ip"); n.mask = str("IPInfo.mask");
+        n.gateway = str("IPInfo.gate"); n.dns = str("IPInfo.dns1"); n.port = (short) num("PortInfo.webPort");
+        n.mediaPort = (short) num("PortInfo.mediaPort"); n.type = MODEL; n.dhcp_enabled = num("IPInfo.isDHCP");
+        return n;
+    }
+
+    // ---- 4. handles, 5. login -----------------------------------------------------------------------
+
+    public static int Create(String ip, String uid, String username, String password, int port, int mediaPort, int streamType, int connectType) {
+        return Create2(ip, "", uid, username, password, port, mediaPort, streamType, connectType, "", 0, 0);
+    }
+
+    public static int Create2(String ip, String mac, String uid, String username, String password, int port, int mediaPort, int streamType, int connectType, String p2pParams, int p2pMode, int flags) {
+        if (connectType != ConnectType.FOSCNTYPE_IP && connectType != ConnectType.FOSCNTYPE_P2P) return 0;
+        boolean byIp = connectType == ConnectType.FOSCNTYPE_IP;
+        H x = new H(nextHandle++, byIp, byIp ? ip : uid, username, password, p2pMode);
+        handles.put(x.id, x);
+        return x.id;
+    }
+
+    public static int GetP2PMode(int handle) {
+        H x = handles.get(handle);
+        return x == null ? -1 : x.p2pMode;
+    }
+
+    public static int CheckHandle(int handle, Integer state) {
+        H x = handles.get(handle);
+        setInt(state, x == null ? FOS_HANDLE_INVALIDE : x.state);
+        return x == null ? FOSCMDRET_HANDLEERR : FOSCMDRET_OK;
+    }
+
+    public static int RetainHandle(int handle, Integer state) {
+        H x = handles.get(handle);
+        if (x == null) return CheckHandle(handle, state);
+        int r = x.state == FOS_HANDLE_OFFLINE ? login(x) : FOSCMDRET_OK;
+        setInt(state, x.state);
+        return r;
+    }
+
+    public static void Release(int handle) {
+        H x = handles.remove(handle);
+        if (x != null) close(x);
+    }
+
+    public static void CancelAllNetCmd(int handle) {
+        // Every call completes before it returns, so no command is ever pending.
+    }
+
+    static int login(H x) {
+        boolean reach = x.ip ? x.addr.equals("127.0.0.1") || x.addr.equalsIgnoreCase("localhost")
+                : x.addr.replace("-", "").equalsIgnoreCase(UID);
+        if (!reach) {
+            x.state = FOS_HANDLE_OFFLINE;
+            return FOSCMDRET_NOONLINE;
+        }
+        String[] a = accounts().get(x.user);
+        if (a == null || !a[0].equals(x.pass)) {
+            x.state = FOS_HANDLE_ONLINE_LOGINERR;
+            return FOSUSRRET_USRNAMEORPWD_ERR;
+        }
+        x.logged = true;
+        x.state = FOS_HANDLE_ONLINE;
+        x.priv = Integer.parseInt(a[1]);
+        return FOSCMDRET_OK;
+    }
+
+    static void close(H x) {
+        stop(x);
+        x.video = x.audio = -1;
+        x.talk = false;
+        x.logged = false;
+    }
+
+    public static int Login(int handle, Integer privilege, int timeoutMs) {
+        H x = handles.get(handle);
+        if (x == null) return FOSCMDRET_HANDLEERR;
+        int r = login(x);
+        setInt(privilege, x.priv);
+        return r;
+    }
+
+    public static void Logout(int handle, int timeoutMs) {
+        H x = handles.get(handle);
+        if (x == null) return;
+        close(x);
+        x.state = FOS_HANDLE_LOGOUT;
+    }
+
+    public static int LogInCGI(int handle, int timeoutMs, LoginResult result) {
+        H x = handles.get(handle);
+        if (x == null) return FOSCMDRET_HANDLEERR;
+        result.result = login(x);
+        result.privilege = x.priv;
+        return result.result;
+    }
+
+    public static int LogOutCGI(int handle, int timeoutMs) {
+        int r = chk(handle);
+        Logout(handle, timeoutMs);
+        return r;
+    }
+
+    // ---- 6. live video, 9. snapshots, 10. scaling, 11. recording --------------------------------------
+
+    static int[] res(int stream) {
+        String p = stream == 0 ? "VideoStreamListParam" : "SubVideoStreamListParam";
+        return RES[((int[]) cfg.get(p + ".resolution"))[num(stream == 0 ? "mainStreamType" : "subStreamType")]];
+    }
+
+    /** The camera picture: grey at the brightness, a red mark moved by pan, tilt and zoom, mirror, flip and OSD. */
+    static BufferedImage picture(int w, int h) {
+        BufferedImage im = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = im.createGraphics();
+        int b = num("FosImge.brightness") * 255 / 100;
+        g.setColor(new Color(b, b, b));
+        g.fillRect(0, 0, w, h);
+        if (num("mirror") != 0) { g.translate(w, 0); g.scale(-1, 1); }
+        if (num("flip") != 0) { g.translate(0, h); g.scale(1, -1); }
+        int s = w * (10 + num("zoom")) / 80;
+        g.setColor(Color.RED);
+        g.fillRect(w / 4 - s / 2 + num("pan") * w / 100, h / 4 - s / 2 + num("tilt") * h / 100, s, s);
+        g.setTransform(new java.awt.geom.AffineTransform());
+        g.setColor(Color.WHITE);
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, Math.max(8, h / 20)));
+        if (num("OSDSetting.isEnableTimeStamp") != 0) g.drawString(now().withNano(0).toString(), 2, h / 20 + 2);
+        if (num("OSDSetting.isEnableDevName") != 0) g.drawString(str("devName"), 2, h - 4);
+        g.dispose();
+        return im;
+    }
+
+    static byte[] jpeg(BufferedImage im, int quality) {
+        ImageWriter w = ImageIO.getImageWritersByFormatName("jpeg").next();
+        ImageWriteParam p = w.getDefaultWriteParam();
+        p.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+        p.setCompressionQuality(Math.max(1, Math.min(100, quality)) / 100f);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (MemoryCacheImageOutputStream s = new MemoryCacheImageOutputStream(out)) {
+            w.setOutput(s);
+            w.write(null, new IIOImage(im, null, null), p);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } finally {
+            w.dispose();
+        }
+        return out.toByteArray();
+    }
+
+    static int snapQuality() {
+        return 30 + 30 * num("SnapConfig.snapPicQuality");
+    }
+
+    static byte[] snap(int w, int h, int quality) {
+        int[] r = res(0);
+        return jpeg(picture(w > 0 ? w : r[0], h > 0 ? h : r[1]), quality);
+    }
+
+    /** Copies a picture into the caller's buffer, within size and the buffer's own length. */
+    static int give(int r, byte[] jpg, byte[] buffer, int size, Integer length) {
+        if (r != FOSCMDRET_OK) return r;
+        if (jpg.length > Math.min(size, buffer.length)) return FOSCMDRET_BUFFULL;
+        System.arraycopy(jpg, 0, buffer, 0, jpg.length);
+        setInt(length, jpg.length);
+        return FOSCMDRET_OK;
+    }
+
+    static int write(int r, byte[] jpg, String path) {
+        if (r != FOSCMDRET_OK) return r;
+        try {
+            Files.write(Paths.get(path), jpg);
+            return FOSCMDRET_OK;
+        } catch (IOException | RuntimeException e) {
+            return FOSCMDRET_ARGS_ERR;
+        }
+    }
+
+    static int live(int h) {
+        int r = chk(h);
+        return r == FOSCMDRET_OK && handles.get(h).video < 0 ? FOSCMDRET_FAILD : r;
+    }
+
+    static int scaleArgs(int r, int width, int height) {
+        return r == FOSCMDRET_OK && (width <= 0 || height <= 0) ? FOSCMDRET_ARGS_ERR : r;
+    }
+
+    /** The live frame of a handle's open stream, at the size asked (0: the stream's own), written to a running recording. */
+    static BufferedImage frame(int h, int width, int height) {
+        H x = handles.get(h);
+        int[] r = res(x.video);
+        BufferedImage im = picture(width > 0 ? width : r[0], height > 0 ? height : r[1]);
+        if (x.rec != null) {
+            try {
+                x.rec.write(jpeg(im, 80));
+            } catch (IOException e) {
+                stop(x);
+            }
+        }
+        return im;
+    }
+
+    public static int OpenVideo(int handle, int streamType, int timeoutMs) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK && (streamType < 0 || streamType > 1)) r = FOSCMDRET_ARGS_ERR;
+        if (r == FOSCMDRET_OK) handles.get(handle).video = streamType;
+        return r;
+    }
+
+    public static int CloseVideo(int handle, int timeoutMs) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) handles.get(handle).video = -1;
+        return r;
+    }
+
+    /** decodeFormat 0: planar YUV420 (Y, then U and V at half width and height); 1: RGB24. */
+    public static int GetVideoData(int handle, FrameData frame, int decodeFormat) {
+        int r = live(handle);
+        if (r != FOSCMDRET_OK || decodeFormat < 0 || decodeFormat > 1) return r != FOSCMDRET_OK ? r : FOSCMDRET_ARGS_ERR;
+        BufferedImage im = frame(handle, 0, 0);
+        int w = im.getWidth(), h = im.getHeight(), n = w * h;
+        byte[] d = new byte[decodeFormat == 0 ? n * 3 / 2 : n * 3];
+        for (int y = 0; y < h; y++) {
+            for (int i = 0; i < w; i++) {
+                int p = im.getRGB(i, y), R = p >> 16 & 255, G = p >> 8 & 255, B = p & 255, o = y * w + i;
+                if (decodeFormat == 1) {
+                    d[3 * o] = (byte) R; d[3 * o + 1] = (byte) G; d[3 * o + 2] = (byte) B;
+                    continue;
+                }
+                d[o] = (byte) (((66 * R + 129 * G + 25 * B + 128) >> 8) + 16);
+                if (y % 2 == 0 && i % 2 == 0) {
+                    int c = n + y / 2 * (w / 2) + i / 2;
+                    d[c] = (byte) (((-38 * R - 74 * G + 112 * B + 128) >> 8) + 128);
+                    d[c + n / 4] = (byte) (((112 * R - 94 * G - 18 * B + 128) >> 8) + 128);
+                }
+            }
+        }
+        frame.type = MediaType.FOSMEDIATYPE_VIDEO; frame.width = w; frame.height = h; frame.data = d; frame.len = d.length;
+        return FOSCMDRET_OK;
+    }
+
+    public static int GetRawData(int handle, byte[] buffer, int bufferSize, Integer length) {
+        int r = live(handle);
+        return give(r, r == FOSCMDRET_OK ? jpeg(frame(handle, 0, 0), 80) : null, buffer, bufferSize, length);
+    }
+
+    public static int SetWebRtcState(int handle, int state) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) handles.get(handle).webRtc = state;
+        return r;
+    }
+
+    public static int NetSnap(int handle, int timeoutMs, byte[] buffer, Integer length) {
+        int r = chk(handle);
+        return give(r, r == FOSCMDRET_OK ? snap(0, 0, snapQuality()) : null, buffer, Integer.MAX_VALUE, length);
+    }
+
+    public static int NetSnapScale(int handle, int timeoutMs, byte[] buffer, Integer length, int width, int height, int quality) {
+        int r = scaleArgs(chk(handle), width, height);
+        return give(r, r == FOSCMDRET_OK ? snap(width, height, quality) : null, buffer, Integer.MAX_VALUE, length);
+    }
+
+    public static int NetSnapPicture(int handle, int timeoutMs, String path) {
+        int r = chk(handle);
+        return write(r, r == FOSCMDRET_OK ? snap(0, 0, snapQuality()) : null, path);
+    }
+
+    public static int SnapFile2(int handle, int timeoutMs, byte[] buffer, int bufferSize, Integer length) {
+        int r = chk(handle);
+        return give(r, r == FOSCMDRET_OK ? snap(0, 0, snapQuality()) : null, buffer, bufferSize, length);
+    }
+
+    public static int DecSnap(int handle, byte[] buffer, Integer length) {
+        int r = live(handle);
+        return give(r, r == FOSCMDRET_OK ? jpeg(frame(handle, 0, 0), snapQuality()) : null, buffer, Integer.MAX_VALUE, length);
+    }
+
+    public static int DecSnapScale(int handle, byte[] buffer, Integer length, int width, int height, int quality) {
+        int r = scaleArgs(live(handle), width, height);
+        return give(r, r == FOSCMDRET_OK ? jpeg(frame(handle, width, height), quality) : null, buffer, Integer.MAX_VALUE, length);
+    }
+
+    public static int DecSnapPic(int handle, String path) {
+        int r = live(handle);
+        return write(r, r == FOSCMDRET_OK ? jpeg(frame(handle, 0, 0), snapQuality()) : null, path);
+    }
+
+    public static int LocalScalePicture(String path, int width, int height, int quality, int bufferSize, byte[] buffer, Integer length) {
+        BufferedImage im;
+        try {
+            im = ImageIO.read(new File(path));
+        } catch (IOException | RuntimeException e) {
+            im = null;
+        }
+        int r = im == null ? FOSCMDRET_ARGS_ERR : scaleArgs(FOSCMDRET_OK, width, height);
+        if (r != FOSCMDRET_OK) return r;
+        BufferedImage s = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = s.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(im, 0, 0, width, height, null);
+        g.dispose();
+        return give(r, jpeg(s, quality), buffer, bufferSize, length);
+    }
+
+    public static int StartRecord(int handle, int type, String path) {
+        int r = live(handle);
+        if (r != FOSCMDRET_OK) return r;
+        if (type < RecordType.FOSRDTYPE_AVI || type > RecordType.FOSCNTYPE_PS || empty(path)) return FOSCMDRET_ARGS_ERR;
+        StopRecord(handle);
+        try {
+            handles.get(handle).rec = new BufferedOutputStream(new FileOutputStream(path));
+            return FOSCMDRET_OK;
+        } catch (IOException e) {
+            return FOSCMDRET_ARGS_ERR;
+        }
+    }
+
+    public static int StopRecord(int handle) {
+        H x = handles.get(handle);
+        return x == null ? FOSCMDRET_HANDLEERR : stop(x);
+    }
+
+    static int stop(H x) {
+        if (x.rec == null) return FOSCMDRET_FAILD;
+        try {
+            x.rec.close();
+        } catch (IOException e) {
+            // the frames already written stay
+        }
+        x.rec = null;
+        return FOSCMDRET_OK;
+    }
+
+    // ---- 7. audio, 8. talk --------------------------------------------------------------------------
+
+    public static int OpenAudio(int handle, int mode, int timeoutMs) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) handles.get(handle).audio = mode;
+        return r;
+    }
+
+    public static int CloseAudio(int handle, int timeoutMs) {
+        return OpenAudio(handle, -1, timeoutMs);
+    }
+
+    /** 20 ms of 8 kHz 16-bit little-endian mono PCM: a 440 Hz tone at the volume. */
+    public static int GetAudioData(int handle, FrameData frame) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        H x = handles.get(handle);
+        if (x.audio < 0) return FOSCMDRET_FAILD;
+        byte[] d = new byte[320];
+        double a = 32767.0 * num("volume") / 100;
+        for (int i = 0; i < 160; i++, x.phase++) {
+            int s = (int) (a * Math.sin(2 * Math.PI * 440 * x.phase / 8000));
+            d[2 * i] = (byte) s;
+            d[2 * i + 1] = (byte) (s >> 8);
+        }
+        frame.type = MediaType.FOSMEDIATYPE_AUDIO; frame.width = frame.height = 0; frame.data = d; frame.len = d.length;
+        return FOSCMDRET_OK;
+    }
+
+    public static int SetAudioVolume(int handle, int timeoutMs, int volume) {
+        return seti(handle, "volume", volume, 0, 100, AUDIO_VOLUME_CHG);
+    }
+
+    public static int GetAudioVolume(int handle, int timeoutMs, Integer volume) {
+        return geti(handle, volume, "volume");
+    }
+
+    public static int OpenTalk(int handle, int timeoutMs) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) handles.get(handle).talk = true;
+        return r;
+    }
+
+    public static int CloseTalk(int handle, int timeoutMs) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) handles.get(handle).talk = false;
+        return r;
+    }
+
+    public static int SendTalkData(int handle, byte[] data, int length) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK && !handles.get(handle).talk) r = FOSCMDRET_FAILD;
+        return r == FOSCMDRET_OK && (data == null || length < 0 || length > data.length) ? FOSCMDRET_ARGS_ERR : r;
+    }
+
+    // ---- 12. events, 13. raw CGI ------------------------------------------------------------------
+
+    public static int GetEvent(int handle, FosEvet_Data event) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        FosEvet_Data e = handles.get(handle).events.poll();
+        if (e == null) return FOSCMDRET_FAILD;
+        event.id = e.id; event.len = e.len; event.data = e.data;
+        return FOSCMDRET_OK;
+    }
+
+    /** Answers "cmd=getDevName" and "cmd=setDevName&devName=..." (after any "path?") with "result=0&devName=...". */
+    public static int CallCGIRaw(int handle, String cgi, StrData result, Integer length, int timeoutMs) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        Map<String, String> q = new HashMap<>();
+        for (String kv : cgi.substring(cgi.indexOf('?') + 1).split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), UTF_8));
+        }
+        String cmd = q.get("cmd");
+        if ("setDevName".equals(cmd)) r = SetDevName(handle, timeoutMs, q.get("devName"));
+        else if (!"getDevName".equals(cmd)) return FOSCMDRET_UNSUPPORT;
+        result.str = "result=" + r + "&devName=" + str("devName");
+        setInt(length, result.str.length());
+        return r;
+    }
+
+    // ---- 14. accounts and sessions ----------------------------------------------------------------
+
+    static Map<String, String[]> accounts() {
+        return coll("accounts");
+    }
+
+    /** Renames an account and changes its password; a null oldPw is not checked and a null newPw keeps it. */
+    static int account(int h, String oldName, String newName, String oldPw, String newPw) {
+        int r = chk(h);
+        if (r != FOSCMDRET_OK) return r;
+        Map<String, String[]> a = accounts();
+        String[] u = a.get(oldName);
+        if (u == null || !oldName.equals(newName) && a.containsKey(newName)) return FOSCMDRET_FAILD;
+        if (oldPw != null && !u[0].equals(oldPw)) return FOSUSRRET_USRNAMEORPWD_ERR;
+        if (empty(newName)) return FOSCMDRET_ARGS_ERR;
+        if (newPw != null) u[0] = newPw;
+        LinkedHashMap<String, String[]> b = new LinkedHashMap<>();
+        a.forEach((k, v) -> b.put(k.equals(oldName) ? newName : k, v));
+        cfg.put("accounts", b);
+        return FOSCMDRET_OK;
+    }
+
+    public static int AddAccount(int handle, int timeoutMs, String username, String password, int privilege) {
+        int r = chk(handle);
+        Map<String, String[]> a = accounts();
+        if (r == FOSCMDRET_OK) {
+            r = empty(username) || password == null || privilege < 0 || privilege > 2 ? FOSCMDRET_ARGS_ERR
+                    : a.containsKey(username) ? FOSCMDRET_FAILD : a.size() >= MAX_USERS ? FOSCMDRET_EXCEEDMAXUSR : r;
+        }
+        if (r == FOSCMDRET_OK) a.put(username, new String[]{password, "" + privilege});
+        return r;
+    }
+
+    public static int ChangePassword(int handle, int timeoutMs, String username, String oldPassword, String newPassword) {
+        return account(handle, username, username, oldPassword, newPassword == null ? "" : newPassword);
+    }
+
+    public static int ChangeUsrName(int handle, int timeoutMs, String oldName, String newName) {
+        return account(handle, oldName, newName, null, null);
+    }
+
+    public static int ChangeUserNameAndPwdTogether(int handle, int timeoutMs, String oldName, String newName, String oldPassword, String newPassword) {
+        return account(handle, oldName, newName, oldPassword, newPassword == null ? "" : newPassword);
+    }
+
+    public static int DelAccount(int handle, int timeoutMs, String username) {
+        int r = chk(handle);
+        return r == FOSCMDRET_OK && accounts().remove(username) == null ? FOSCMDRET_FAILD : r;
+    }
+
+    public static int GetUserList(int handle, int timeoutMs, UserList list) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        list.usrName = names(accounts());
+        list.usrCnt = list.usrName.length;
+        list.privilege = accounts().values().stream().mapToInt(v -> Integer.parseInt(v[1])).toArray();
+        return r;
+    }
+
+    public static int GetSessionList(int handle, int timeoutMs, SessionList list) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        List<String> u = new ArrayList<>(), ip = new ArrayList<>();
+        for (H x : handles.values()) if (x.logged) { u.add(x.user); ip.add(x.addr); }
+        list.usrCnt = u.size();
+        list.usrName = u.toArray(new String[0]);
+        list.sessionIP = ip.toArray(new String[0]);
+        return r;
+    }
+
+    // ---- 15. image --------------------------------------------------------------------------------
+
+    public static int GetImageSetting(int handle, FosImge image, int timeoutMs) {
+        return get(handle, image);
+    }
+
+    public static int ImageCmd(int handle, int cmd, int value, int timeoutMs) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        if (cmd == ImgCmd.FOSIMAGE_DEFALUT) for (String k : IMAGE) cfg.put("FosImge." + k, defaults().get("FosImge." + k));
+        else if (cmd < 0 || cmd > ImgCmd.FOSIMAGE_DEFALUT || value < 0 || value > 100) return FOSCMDRET_ARGS_ERR;
+        else cfg.put("FosImge." + IMAGE[cmd], value);
+        event(IMAGE_EVENT_CHG, text(load("FosImge", new FosImge())));
+        return r;
+    }
+
+    public static int GetMirrorState(int handle, int timeoutMs, Integer state) {
+        return geti(handle, state, "mirror");
+    }
+
+    public static int GetFlipState(int handle, int timeoutMs, Integer state) {
+        return geti(handle, state, "flip");
+    }
+
+    public static int MirrorVideo(int handle, int timeoutMs, int isMirror) {
+        return seti(handle, "mirror", isMirror, MIRRORFLIP_EVENT_CHG);
+    }
+
+    public static int FlipVideo(int handle, int timeoutMs, int isFlip) {
+        return seti(handle, "flip", isFlip, MIRRORFLIP_EVENT_CHG);
+    }
+
+    public static int GetRatio(int handle, int timeoutMs, Integer ratio) {
+        return geti(handle, ratio, "ratio");
+    }
+
+    public static int SetRatio(int handle, int timeoutMs, int ratio) {
+        return seti(handle, "ratio", ratio, -1);
+    }
+
+    public static int GetH264FrmRefMode(int handle, int timeoutMs, Integer mode) {
+        return geti(handle, mode, "h264FrmRefMode");
+    }
+
+    public static int SetH264FrmRefMode(int handle, int timeoutMs, int mode) {
+        return seti(handle, "h264FrmRefMode", mode, -1);
+    }
+
+    public static int SetPwrFreq(int handle, int timeoutMs, int freq) {
+        return seti(handle, "pwrFreq", freq, PWRFREQ_EVENT_CHG);
+    }
+
+    public static int SetDeFrameLevel(int handle, int timeoutMs, int level) {
+        return seti(handle, "deFrameLevel", level, -1);
+    }
+
+    public static int GetDeFrameLevel(int handle, int timeoutMs, Integer level) {
+        return geti(handle, level, "deFrameLevel");
+    }
+
+    // ---- 16. video streams ------------------------------------------------------------------------
+
+    static int stream(int h, String name, VideoStreamParam p, int ev) {
+        int r = chk(h);
+        if (r != FOSCMDRET_OK) return r;
+        int i = p.streamType;
+        if (i < 0 || i > 3 || p.resolution < FosStreamType.RESOLUTION_VGA640_480 || p.resolution > FosStreamType.RESOLUTION_QHD2560_1440)
+            return FOSCMDRET_ARGS_ERR;
+        VideoStreamListParam l = load(name, new VideoStreamListParam());
+        l.resolution[i] = p.resolution; l.bitRate[i] = p.bitRate; l.frameRate[i] = p.frameRate; l.GOP[i] = p.GOP; l.isVBR[i] = p.isVBR;
+        save(name, l);
+        event(ev, text(p));
+        return r;
+    }
+
+    public static int GetVideoStreamParam(int handle, int timeoutMs, VideoStreamListParam param) {
+        return get(handle, param);
+    }
+
+    public static int SetVideoStreamParam(int handle, VideoStreamParam param, int timeoutMs) {
+        return stream(handle, "VideoStreamListParam", param, STREAMPARAM_EVENT_CHG);
+    }
+
+    public static int GetSubVideoStreamParam(int handle, int timeoutMs, VideoStreamListParam param) {
+        return get(handle, "SubVideoStreamListParam", param);
+    }
+
+    public static int SetSubVideoStreamParam(int handle, VideoStreamParam param, int timeoutMs) {
+        return stream(handle, "SubVideoStreamListParam", param, SUBSTREAMPARAM_EVENT_CHG);
+    }
+
+    public static int GetMainVideoStreamType(int handle, int timeoutMs, Integer streamType) {
+        return geti(handle, streamType, "mainStreamType");
+    }
+
+    public static int GetSubVideoStreamType(int handle, int timeoutMs, Integer streamType) {
+        return geti(handle, streamType, "subStreamType");
+    }
+
+    public static int SetMainVideoStreamType(int handle, int timeoutMs, int streamType) {
+        return seti(handle, "mainStreamType", streamType, 0, 3, STREAMTYPE_EVENT_CHG);
+    }
+
+    public static int SetSubStreamFormat(int handle, int timeoutMs, int format) {
+        return seti(handle, "subStreamFormat", format, SUBSTREAMTYPE_EVENT_CHG);
+    }
+
+    public static int GetMJStream(int handle, int timeoutMs, StrData stream) {
+        return gets(handle, stream, "http://" + str("IPInfo.ip") + ":" + num("PortInfo.webPort") + "/mjpeg");
+    }
+
+    // ---- 17. OSD -----------------------------------------------------------------------------------
+
+    public static int GetOSDSetting(int handle, int timeoutMs, OSDSetting setting) {
+        return get(handle, setting);
+    }
+
+    public static int SetOSDSetting(int handle, OSDSetting setting, int timeoutMs) {
+        return set(handle, setting, OSD_CONFIG);
+    }
+
+    public static int GetOsdMaskArea(int handle, int timeoutMs, OSDMaskArea area) {
+        return get(handle, area);
+    }
+
+    public static int SetOsdMaskArea(int handle, OSDMaskArea area, int timeoutMs) {
+        return set(handle, area, OSD_CONFIG);
+    }
+
+    public static int GetOSDMask(int handle, int timeoutMs, Integer isEnable) {
+        return geti(handle, isEnable, "osdMask");
+    }
+
+    public static int SetOSDMask(int handle, int timeoutMs, int isEnable) {
+        return seti(handle, "osdMask", isEnable, OSD_CONFIG);
+    }
+
+    // ---- 18. recording and snapshot settings --------------------------------------------------------
+
+    public static int GetLocalAlarmRecordConfig(int handle, int timeoutMs, LocalAlarmRecordConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetLocalAlarmRecordConfig(int handle, LocalAlarmRecordConfig config, int timeoutMs) {
+        return set(handle, config, -1);
+    }
+
+    public static int GetAlarmRecordConfig(int handle, int timeoutMs, AlarmRecordConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetAlarmRecordConfig(int handle, AlarmRecordConfig config, int timeoutMs) {
+        return set(handle, config, -1);
+    }
+
+    /** The capacities, in MB, are those of the SD folder's file system. */
+    public static int GetRecordPath(int handle, int timeoutMs, RecordPath path) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        path.path = num("recordPath");
+        path.totalCapacity = (int) (sd().getTotalSpace() >> 20);
+        path.freeCapacity = (int) (sd().getUsableSpace() >> 20);
+        return r;
+    }
+
+    public static int SetRecordPath(int handle, int timeoutMs, int pathType, RecordPath path) {
+        return seti(handle, "recordPath", pathType, -1);
+    }
+
+    public static int GetScheduleRecordConfig(int handle, int timeoutMs, ScheduleRecordConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetScheduleRecordConfig(int handle, ScheduleRecordConfig config, int timeoutMs) {
+        return set(handle, config, RECORD_EVENT_CHG);
+    }
+
+    public static int GetScheduleRecordStreamChn(int handle, int timeoutMs, Integer channel) {
+        return geti(handle, channel, "scheduleRecordStreamChn");
+    }
+
+    public static int SetScheduleRecordStreamChn(int handle, int timeoutMs, int channel) {
+        return seti(handle, "scheduleRecordStreamChn", channel, -1);
+    }
+
+    public static int GetSnapConfig(int handle, int timeoutMs, SnapConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetSnapConfig(int handle, SnapConfig config, int timeoutMs) {
+        return set(handle, config, -1);
+    }
+
+    public static int GetScheduleSnapConfig(int handle, int timeoutMs, ScheduleSnapConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetScheduleSnapConfig(int handle, ScheduleSnapConfig config, int timeoutMs) {
+        return set(handle, config, -1);
+    }
+
+    // ---- 19. SD-card records ------------------------------------------------------------------------
+
+    /** Each record is "name,time,size": a file of the SD folder (not music), its time in seconds since 1970. */
+    public static int GetRecordList(int handle, SearchRecordPara para, int timeoutMs, RecordList list) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        if (index == null) index = sdFiles(false);
+        List<String> m = new ArrayList<>();
+        for (File f : index) {
+            long t = f.lastModified() / 1000;
+            if (t >= para.startTime && t <= para.endTime) m.add(f.getName() + "," + t + "," + f.length());
+        }
+        list.totalCnt = m.size();
+        int from = Math.min(Math.max(para.startNo, 0), m.size());
+        list.recordInfo = m.subList(from, Math.min(from + PAGE, m.size())).toArray(new String[0]);
+        list.curCnt = list.recordInfo.length;
+        return r;
+    }
+
+    public static int GetRecordList2(int handle, SearchRecordPara para, int timeoutMs, RecordList list) {
+        return GetRecordList(handle, para, timeoutMs, list);
+    }
+
+    public static int ReloadRecordindex(int handle, int timeoutMs) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) index = sdFiles(false);
+        return r;
+    }
+
+    // ---- 20. alarms, 21. temperature and humidity ---------------------------------------------------
+
+    public static int GetIOAlarmConfig(int handle, int timeoutMs, IOAlarmConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetIOAlarmConfig(int handle, IOAlarmConfig config, int timeoutMs) {
+        return set(handle, config, -1);
+    }
+
+    public static int ClearIOAlarmOutput(int handle, int timeoutMs) {
+        return seti(handle, "ioAlarm", 0, -1);
+    }
+
+    public static int GetPCAudioAlarmCfg(int handle, int timeoutMs, Integer isEnable) {
+        return geti(handle, isEnable, "pcAudioAlarm");
+    }
+
+    public static int SetPCAudioAlarmCfg(int handle, int timeoutMs, int isEnable) {
+        return seti(handle, "pcAudioAlarm", isEnable, -1);
+    }
+
+    public static int GetMotionDetectConfig(int handle, int timeoutMs, MotionDetectConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetMotionDetectConfig(int handle, int timeoutMs, MotionDetectConfig config) {
+        return set(handle, config, MOTION_DETECT_ENABLE_STATE_CHG);
+    }
+
+    public static int SetOneKeyAlarmConfig(int handle, int timeoutMs, OneKeyAlarmConfig config) {
+        return set(handle, config, -1);
+    }
+
+    public static int GetOneKeyAlarmConfig(int handle, int timeoutMs, OneKeyAlarmConfig config) {
+        return get(handle, config);
+    }
+
+    public static int GetTemperatureAlarmConfig(int handle, int timeoutMs, TempAlarmConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetTemperatureAlarmConfig(int handle, int timeoutMs, TempAlarmConfig config) {
+        return set(handle, config, -1);
+    }
+
+    /** 0: the reading lies within the limits, 1: above the top limit, 2: below the lower limit. */
+    static int reading(int h, Integer state, String name, int value) {
+        int r = chk(h);
+        if (r == FOSCMDRET_OK) setInt(state, value > num(name + ".topLimit") ? 1 : value < num(name + ".lowerLimit") ? 2 : 0);
+        return r;
+    }
+
+    public static int GetTemperatureState(int handle, int timeoutMs, Integer state) {
+        return reading(handle, state, "TempAlarmConfig", TEMPERATURE);
+    }
+
+    public static int GetHumidityAlarmConfig(int handle, int timeoutMs, HumidityAlarmConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetHumidityAlarmConfig(int handle, int timeoutMs, HumidityAlarmConfig config) {
+        return set(handle, config, -1);
+    }
+
+    public static int GetHumidityState(int handle, int timeoutMs, Integer state) {
+        return reading(handle, state, "HumidityAlarmConfig", HUMIDITY);
+    }
+
+    // ---- 22. multi-device channels --------------------------------------------------------------------
+
+    static boolean channel(int c) {
+        return cfg.containsKey("MultiDevice" + c + ".chnnl");
+    }
+
+    public static int GetMultiDevList(int handle, int timeoutMs, DeviceList list) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        List<MultiDevice> l = new ArrayList<>();
+        for (int c = 0; c < CHANNELS; c++) if (channel(c)) l.add(load("MultiDevice" + c, new MultiDevice()));
+        list.devCnt = l.size();
+        list.chnnl = l.stream().mapToInt(d -> d.chnnl).toArray();
+        list.devName = l.stream().map(d -> d.devName).toArray(String[]::new);
+        list.ip = l.stream().map(d -> d.ip).toArray(String[]::new);
+        return r;
+    }
+
+    public static int GetMultiDevDetailInfo(int handle, int timeoutMs, int channel, MultiDevice device) {
+        int r = chk(handle);
+        return r == FOSCMDRET_OK && !channel(channel) ? FOSCMDRET_ARGS_ERR : get(handle, "MultiDevice" + channel, device);
+    }
+
+    public static int AddMultiDev(int handle, int timeoutMs, MultiDevice device) {
+        int r = chk(handle);
+        return r == FOSCMDRET_OK && (device.chnnl < 0 || device.chnnl >= CHANNELS) ? FOSCMDRET_ARGS_ERR
+                : set(handle, "MultiDevice" + device.chnnl, device, -1);
+    }
+
+    public static int DelMultiDev(int handle, int timeoutMs, int channel) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK && !channel(channel)) r = FOSCMDRET_ARGS_ERR;
+        if (r == FOSCMDRET_OK) cfg.keySet().removeIf(k -> k.startsWith("MultiDevice" + channel + "."));
+        return r;
+    }
+
+    // ---- 23. PTZ moves, 24. presets, guard and self-test, 25. cruise --------------------------------------
+
+    static void move(int pan, int tilt, int zoom) {
+        cfg.put("pan", pan);
+        cfg.put("tilt", tilt);
+        cfg.put("zoom", Math.max(0, Math.min(10, zoom)));
+    }
+
+    public static int PtzCmd(int handle, int cmd, int timeoutMs) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK && (cmd < PtzCmd.FOSPTZ_UP || cmd > PtzCmd.FOSPTZ_STOP)) r = FOSCMDRET_ARGS_ERR;
+        int step = num("speed") + 1;
+        if (r == FOSCMDRET_OK && cmd == PtzCmd.FOSPTZ_CENTER) move(0, 0, num("zoom"));
+        else if (r == FOSCMDRET_OK && cmd < PtzCmd.FOSPTZ_CENTER)
+            move(num("pan") + DIR[cmd][0] * step, num("tilt") + DIR[cmd][1] * step, num("zoom"));
+        return r;
+    }
+
+    public static int PTZSetSpeed(int handle, int speed, int timeoutMs) {
+        return seti(handle, "speed", speed, PtzSpeed.FOSPTZ_VERY_SLOW, PtzSpeed.FOSPTZ_VERY_FAST, -1);
+    }
+
+    public static int PTZGetSpeed(int handle, int timeoutMs, Integer speed) {
+        return geti(handle, speed, "speed");
+    }
+
+    /** cmd 0: zoom in, 1: zoom out, 2: stop, by the zoom speed plus one step (zoom 0 to 10). */
+    public static int PTZZoom(int handle, int cmd, int timeoutMs) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK && (cmd < 0 || cmd > 2)) r = FOSCMDRET_ARGS_ERR;
+        int step = cmd == 0 ? num("zoomSpeed") + 1 : cmd == 1 ? -num("zoomSpeed") - 1 : 0;
+        if (r == FOSCMDRET_OK) move(num("pan"), num("tilt"), num("zoom") + step);
+        return r;
+    }
+
+    public static int PTZSetZoomSpeed(int handle, int speed, int timeoutMs) {
+        return seti(handle, "zoomSpeed", speed, PtzZoomSpeed.FOSPTZZOOM_SLOW, PtzZoomSpeed.FOSPTZZOOM_FAST, -1);
+    }
+
+    public static int PTZGetZoomSpeed(int handle, int timeoutMs, Integer speed) {
+        return geti(handle, speed, "zoomSpeed");
+    }
+
+    public static int PTZFocus(int handle, int cmd, int timeoutMs) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK && (cmd < PtzFocusCmd.FOSPTZ_FOCUSNEAR || cmd > PtzFocusCmd.FOSPTZ_FOCUSSTOP)) r = FOSCMDRET_ARGS_ERR;
+        if (r == FOSCMDRET_OK) cfg.put("focus", num("focus") + (cmd == PtzFocusCmd.FOSPTZ_FOCUSNEAR ? -1 : cmd == PtzFocusCmd.FOSPTZ_FOCUSFAR ? 1 : 0));
+        return r;
+    }
+
+    static Map<String, int[]> presets() {
+        return coll("presets");
+    }
+
+    /** Reports the presets in list; a change queues them as PRESET_EVENT_CHG. */
+    static int points(int h, int r, ResetPointList list, boolean changed) {
+        if (chk(h) != FOSCMDRET_OK) return r;
+        list.result = r;
+        list.pointName = names(presets());
+        list.pointCnt = list.pointName.length;
+        if (r == FOSCMDRET_OK && changed) event(PRESET_EVENT_CHG, String.join(",", list.pointName));
+        return r;
+    }
+
+    /** FOSCMDRET_OK for a known preset (or, with known false, a free name); a refused name gives FOSCMDRET_FAILD. */
+    static int preset(int h, String name, boolean known) {
+        int r = chk(h);
+        return r == FOSCMDRET_OK && (empty(name) || presets().containsKey(name) != known) ? FOSCMDRET_FAILD : r;
+    }
+
+    public static int PTZAddPresetPoint(int handle, String pointName, int timeoutMs, ResetPointList list) {
+        int r = preset(handle, pointName, false);
+        if (r == FOSCMDRET_OK && presets().size() >= MAX_PRESETS) r = FOSCMDRET_FAILD;
+        if (r == FOSCMDRET_OK) presets().put(pointName, new int[]{num("pan"), num("tilt"), num("zoom")});
+        return points(handle, r, list, true);
+    }
+
+    public static int PTZGoToPresetPoint(int handle, String pointName, int timeoutMs) {
+        int r = preset(handle, pointName, true);
+        int[] p = presets().get(pointName);
+        if (r == FOSCMDRET_OK) move(p[0], p[1], p[2]);
+        return r;
+    }
+
+    public static int PTZDelPresetPoint(int handle, String pointName, int timeoutMs, ResetPointList list) {
+        int r = preset(handle, pointName, true);
+        if (r == FOSCMDRET_OK) presets().remove(pointName);
+        return points(handle, r, list, true);
+    }
+
+    public static int PTZGetPresetPointList(int handle, int timeoutMs, ResetPointList list) {
+        return points(handle, chk(handle), list, false);
+    }
+
+    public static int PTZSetGuardPosition(int handle, String pointName, int timeoutMs) {
+        int r = preset(handle, pointName, true);
+        if (r == FOSCMDRET_OK) cfg.put("guard", pointName);
+        return r;
+    }
+
+    public static int PTZGetGuardPosition(int handle, StrData pointName, int timeoutMs) {
+        return gets(handle, pointName, str("guard"));
+    }
+
+    public static int PTZSetGuardPositionBackTime(int handle, int backTime, int timeoutMs) {
+        return seti(handle, "guardBackTime", backTime, -1);
+    }
+
+    public static int PTZGetGuardPositionBackTime(int handle, Integer backTime, int timeoutMs) {
+        return geti(handle, backTime, "guardBackTime");
+    }
+
+    public static int PTZSetSelfTestMode(int handle, int mode, int timeoutMs) {
+        return seti(handle, "selfTestMode", mode, PtzSelfTestMode.FOSPTZSELFTESTMODE_NO_SELFTEST,
+                PtzSelfTestMode.FOSPTZSELFTESTMODE_GO_PREPOINT, -1);
+    }
+
+    public static int PTZGetSelfTestMode(int handle, int timeoutMs, Integer mode) {
+        return geti(handle, mode, "selfTestMode");
+    }
+
+    public static int PTZSetPrePointForSelfTest(int handle, String pointName, int timeoutMs) {
+        int r = preset(handle, pointName, true);
+        if (r == FOSCMDRET_OK) cfg.put("selfTestPoint", pointName);
+        return r;
+    }
+
+    public static int PTZGetPrePointForSelfTest(int handle, int timeoutMs, StrData pointName) {
+        return gets(handle, pointName, str("selfTestPoint"));
+    }
+
+    static Map<String, String[]> cruises() {
+        return coll("cruises");
+    }
+
+    static int cruise(int h, String name) {
+        int r = chk(h);
+        return r == FOSCMDRET_OK && !cruises().containsKey(name) ? FOSCMDRET_FAILD : r;
+    }
+
+    public static int PTZSetCruiseMap(int handle, CruiseMapInfo info, int timeoutMs) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        if (empty(info.cruiseMapName) || info.pointName == null || info.pointName.length == 0
+                || !presets().keySet().containsAll(Arrays.asList(info.pointName))) return FOSCMDRET_ARGS_ERR;
+        if (!cruises().containsKey(info.cruiseMapName) && cruises().size() >= MAX_CRUISES) return FOSCMDRET_FAILD;
+        cruises().put(info.cruiseMapName, info.pointName.clone());
+        cfg.remove("linger." + info.cruiseMapName);
+        event(CRUISE_EVENT_CHG, info.cruiseMapName);
+        return r;
+    }
+
+    public static int PTZGetCruiseMapInfo(int handle, String mapName, int timeoutMs, CruiseMapInfo info) {
+        int r = cruise(handle, mapName);
+        if (r != FOSCMDRET_OK) return r;
+        info.getResutl = r;
+        info.cruiseMapName = mapName;
+        info.pointName = cruises().get(mapName).clone();
+        return r;
+    }
+
+    public static int PTZDelCruiseMap(int handle, String mapName, int timeoutMs) {
+        int r = cruise(handle, mapName);
+        if (r == FOSCMDRET_OK) {
+            cruises().remove(mapName);
+            cfg.remove("linger." + mapName);
+            event(CRUISE_EVENT_CHG, mapName);
+        }
+        return r;
+    }
+
+    public static int PTZGetCruiseMapList(int handle, int timeoutMs, CruiseMapList list) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) {
+            list.cruiseMapName = names(cruises());
+            list.cruiseMapCnt = list.cruiseMapName.length;
+        }
+        return r;
+    }
+
+    /** The camera goes to the map's first point and cruises until PTZStopCruise. */
+    public static int PTZStartCruise(int handle, String mapName, int timeoutMs) {
+        int r = cruise(handle, mapName);
+        if (r == FOSCMDRET_OK) {
+            cfg.put("cruising", mapName);
+            PTZGoToPresetPoint(handle, cruises().get(mapName)[0], timeoutMs);
+        }
+        return r;
+    }
+
+    public static int PTZStopCruise(int handle, int timeoutMs) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK && cfg.remove("cruising") == null) r = FOSCMDRET_FAILD;
+        return r;
+    }
+
+    public static int PTZSetCruiseTime(int handle, int time, int timeoutMs) {
+        return seti(handle, "cruiseTime", time, -1);
+    }
+
+    public static int PTZGetCruiseTime(int handle, Integer time, int timeoutMs) {
+        return geti(handle, time, "cruiseTime");
+    }
+
+    public static int PTZSetCruiseTimeCustomed(int handle, CruiseTimeCustomed time, int timeoutMs) {
+        return set(handle, time, -1);
+    }
+
+    public static int PTZGetCruiseTimeCustomed(int handle, CruiseTimeCustomed time, int timeoutMs) {
+        return get(handle, time);
+    }
+
+    public static int PTZSetCruiseLoopCnt(int handle, int count, int timeoutMs) {
+        return seti(handle, "cruiseLoopCnt", count, -1);
+    }
+
+    public static int PTZGetCruiseLoopCnt(int handle, int timeoutMs, Integer count) {
+        return geti(handle, count, "cruiseLoopCnt");
+    }
+
+    public static int PTZSetCruiseCtrlMode(int handle, int mode, int timeoutMs) {
+        return seti(handle, "cruiseCtrlMode", mode, CruiseCtrlMode.CRUISECTRLMODE_TIME, CruiseCtrlMode.CRUISECTRLMODE_LOOPCOUNT, -1);
+    }
+
+    public static int PTZGetCruiseCtrlMode(int handle, int timeoutMs, Integer mode) {
+        return geti(handle, mode, "cruiseCtrlMode");
+    }
+
+    public static int PTZSetCruisePrePointLingerTime(int handle, CruisePrePointLingerTime lingerTime, int timeoutMs) {
+        int r = cruise(handle, lingerTime.cruiseMapName);
+        if (r == FOSCMDRET_OK && (lingerTime.lingerTime == null
+                || lingerTime.lingerTime.length != cruises().get(lingerTime.cruiseMapName).length)) r = FOSCMDRET_ARGS_ERR;
+        if (r == FOSCMDRET_OK) cfg.put("linger." + lingerTime.cruiseMapName, lingerTime.lingerTime.clone());
+        return r;
+    }
+
+    public static int PTZGetCruisePrePointLingerTime(int handle, String mapName, int timeoutMs, CruisePrePointLingerTime lingerTime) {
+        int r = cruise(handle, mapName);
+        if (r != FOSCMDRET_OK) return r;
+        lingerTime.cruiseMapName = mapName;
+        lingerTime.pointName = cruises().get(mapName).clone();
+        Object l = copy(cfg.get("linger." + mapName));
+        lingerTime.lingerTime = l != null ? (int[]) l : new int[lingerTime.pointName.length];
+        return r;
+    }
+
+    // ---- 26. RS-485, 27. network ------------------------------------------------------------------------
+
+    public static int PTZSet85Info(int handle, Fos485Info info, int timeoutMs) {
+        return set(handle, info, -1);
+    }
+
+    public static int PTZGet85Info(int handle, int timeoutMs, Fos485Info info) {
+        return get(handle, info);
+    }
+
+    public static int GetPortInfo(int handle, int timeoutMs, PortInfo info) {
+        return get(handle, info);
+    }
+
+    public static int SetPortInfo(int handle, int timeoutMs, PortInfo info) {
+        return set(handle, info, -1);
+    }
+
+    public static int GetIpInfo(int handle, int timeoutMs, IPInfo info) {
+        return get(handle, info);
+    }
+
+    public static int SetIpInfo(int handle, int timeoutMs, IPInfo info) {
+        return set(handle, info, -1);
+    }
+
+    public static int GetUPnPConfig(int handle, int timeoutMs, Integer isEnable) {
+        return geti(handle, isEnable, "upnp");
+    }
+
+    public static int SetUPnPConfig(int handle, int timeoutMs, int isEnable) {
+        return seti(handle, "upnp", isEnable, -1);
+    }
+
+    public static int GetDDNSConfig(int handle, int timeoutMs, DDNSConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetDDNSConfig(int handle, int timeoutMs, DDNSConfig config) {
+        return set(handle, config, -1);
+    }
+
+    public static int GetPPPoEConfig(int handle, int timeoutMs, PPPOEConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetPPPoEConfig(int handle, int timeoutMs, PPPOEConfig config) {
+        return set(handle, config, -1);
+    }
+
+    public static int GetP2PEnable(int handle, int timeoutMs, Integer isEnable) {
+        return geti(handle, isEnable, "p2pEnable");
+    }
+
+    public static int SetP2PEnable(int handle, int timeoutMs, int isEnable) {
+        return seti(handle, "p2pEnable", isEnable, -1);
+    }
+
+    public static int GetP2PPort(int handle, int timeoutMs, Integer port) {
+        return geti(handle, port, "p2pPort");
+    }
+
+    public static int SetP2PPort(int handle, int timeoutMs, int port) {
+        return seti(handle, "p2pPort", port, 1, 65535, -1);
+    }
+
+    public static int GetP2PInfo(int handle, int timeoutMs, P2PInfo info) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) info.uid = UID;
+        return r;
+    }
+
+    /** mode 0: wired, 1: Wi-Fi. */
+    public static int ChangeNetMode(int handle, int timeoutMs, int mode) {
+        return seti(handle, "netMode", mode, 0, 1, WIFI_EVENT_CHG);
+    }
+
+    // ---- 28. Wi-Fi and soft AP --------------------------------------------------------------------------
+
+    static boolean seen(String ssid) {
+        return Arrays.stream(SEEN).anyMatch(n -> n[0].equals(ssid));
+    }
+
+    public static int RefreshWifiList(int handle, int timeoutMs) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) scanned = SEEN.clone();
+        return r;
+    }
+
+    /** Each ap is "ssid,signal,encryptType" of the networks the last RefreshWifiList found. */
+    public static int GetWifiList(int handle, int timeoutMs, int startNo, WifiList list) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        int from = Math.min(Math.max(startNo, 0), scanned.length);
+        list.totalCnt = scanned.length;
+        list.ap = Arrays.stream(scanned).skip(from).limit(PAGE).map(n -> String.join(",", n)).toArray(String[]::new);
+        list.curCnt = list.ap.length;
+        return r;
+    }
+
+    /** The camera joins a network it sees; any other stays set but not connected. */
+    public static int SetWifiSetting(int handle, int timeoutMs, WifiSetting setting) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK && empty(setting.ssid)) return FOSCMDRET_ARGS_ERR;
+        if (r == FOSCMDRET_OK) join(setting);
+        return r;
+    }
+
+    static void join(Object setting) {
+        save("WifiConfig", setting);
+        String ssid = str("WifiConfig.ssid");
+        cfg.put("WifiConfig.isConnected", seen(ssid) ? 1 : 0);
+        cfg.put("WifiConfig.connectedAP", seen(ssid) ? ssid : "");
+        event(WIFI_EVENT_CHG, str("WifiConfig.connectedAP"));
+    }
+
+    public static int GetWifiConfig(int handle, int timeoutMs, WifiConfig config) {
+        return get(handle, config);
+    }
+
+    public static int GetWifiMode(int handle, int timeoutMs, Integer mode) {
+        return geti(handle, mode, "netMode");
+    }
+
+    public static int GetSoftApConfig(int handle, int timeoutMs, SoftAPConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetSoftApConfig(int handle, int timeoutMs, SoftAPConfig config) {
+        return set(handle, config, -1);
+    }
+
+    // ---- 29. FTP and mail, 35. push ---------------------------------------------------------------
+
+    /** 0 when a server at host:port greets within timeoutMs with a 220 line, else 1. */
+    static int probe(String host, int port, int timeoutMs) {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress(host.replaceFirst("^\\w+://", ""), port), timeoutMs);
+            s.setSoTimeout(timeoutMs);
+            String line = new BufferedReader(new InputStreamReader(s.getInputStream(), UTF_8)).readLine();
+            return line != null && line.startsWith("220") ? 0 : 1;
+        } catch (IOException | RuntimeException e) {
+            return 1;
+        }
+    }
+
+    static int test(int h, String host, int port, int timeoutMs, Integer result) {
+        int r = chk(h);
+        if (r == FOSCMDRET_OK) setInt(result, probe(host, port, timeoutMs));
+        return r;
+    }
+
+    public static int GetFtpConfig(int handle, int timeoutMs, FTPConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetFtpConfig(int handle, int timeoutMs, FTPConfig config) {
+        return set(handle, config, FTP_STATE_CHG);
+    }
+
+    public static int TestFtpServer(int handle, int timeoutMs, FTPConfig config, Integer result) {
+        return test(handle, config.ftpAddr, config.ftpPort, timeoutMs, result);
+    }
+
+    public static int GetSMTPConfig(int handle, int timeoutMs, SMTPConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetSMTPConfig(int handle, int timeoutMs, SMTPConfig config) {
+        return set(handle, config, -1);
+    }
+
+    public static int SmtpTest(int handle, int timeoutMs, SMTPConfig config, Integer result) {
+        return test(handle, config.server, config.port, timeoutMs, result);
+    }
+
+    public static int GetPushConfig(int handle, int timeoutMs, PushConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetPushConfig(int handle, int timeoutMs, PushConfig config) {
+        return set(handle, config, -1);
+    }
+
+    public static int TestPushServer(int handle, int timeoutMs, PushConfig config) {
+        int r = chk(handle);
+        return r == FOSCMDRET_OK && probe(config.server, config.port, timeoutMs) != 0 ? FOSCMDRET_FAILD : r;
+    }
+
+    /** cmd_oper 0 binds the device type, user and channel for push, 1 unbinds a bound one. */
+    public static int PushOperate(int handle, int timeoutMs, PushOperateInfo info) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK && (info.cmd_oper < 0 || info.cmd_oper > 1)) r = FOSCMDRET_ARGS_ERR;
+        if (r != FOSCMDRET_OK) return r;
+        Map<String, Integer> bound = coll("push");
+        String key = info.device_type + "/" + info.user_id + "/" + info.channel_id;
+        if (info.cmd_oper == 0) bound.put(key, 1);
+        return info.cmd_oper == 1 && bound.remove(key) == null ? FOSCMDRET_FAILD : r;
+    }
+
+    // ---- 30. clock ------------------------------------------------------------------------------------
+
+    public static int GetSystemTime(int handle, int timeoutMs, DevSystemTime time) {
+        int r = get(handle, time);
+        if (r != FOSCMDRET_OK) return r;
+        LocalDateTime t = now();
+        time.year = t.getYear(); time.mon = t.getMonthValue(); time.day = t.getDayOfMonth();
+        time.hour = t.getHour(); time.minute = t.getMinute(); time.sec = t.getSecond();
+        return r;
+    }
+
+    /** The camera clock runs on from the date and time given. */
+    public static int SetSystemTime(int handle, int timeoutMs, DevSystemTime time) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        LocalDateTime t;
+        try {
+            t = LocalDateTime.of(time.year, time.mon, time.day, time.hour, time.minute, time.sec);
+        } catch (java.time.DateTimeException e) {
+            return FOSCMDRET_ARGS_ERR;
+        }
+        save("DevSystemTime", time);
+        cfg.put("clock", (int) Duration.between(LocalDateTime.now(ZoneOffset.UTC), t).getSeconds());
+        return r;
+    }
+
+    // ---- 31. lights ---------------------------------------------------------------------------------
+
+    static int led(int h, int on, Integer result) {
+        int r = seti(h, "infraLed", on, IRCUT_EVENT_CHG);
+        if (r == FOSCMDRET_OK) setInt(result, on);
+        return r;
+    }
+
+    public static int OpenInfraLed(int handle, int timeoutMs, Integer result) {
+        return led(handle, 1, result);
+    }
+
+    public static int CloseInfraLed(int handle, int timeoutMs, Integer result) {
+        return led(handle, 0, result);
+    }
+
+    /** mode 0: automatic, 1: manual (OpenInfraLed and CloseInfraLed). */
+    public static int GetInfraLedConfig(int handle, int timeoutMs, Integer mode) {
+        return geti(handle, mode, "infraLedMode");
+    }
+
+    public static int SetInfraLedConfig(int handle, int timeoutMs, int mode) {
+        return seti(handle, "infraLedMode", mode, 0, 1, IRCUT_EVENT_CHG);
+    }
+
+    public static int GetScheduleInfraLedConfig(int handle, int timeoutMs, ScheduleInfraledConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetScheduleInfraLedConfig(int handle, int timeoutMs, ScheduleInfraledConfig config) {
+        return set(handle, config, -1);
+    }
+
+    public static int SetNightLightState(int handle, int timeoutMs, int state) {
+        return seti(handle, "nightLight", state, -1);
+    }
+
+    public static int GetNightLightState(int handle, int timeoutMs, Integer state) {
+        return geti(handle, state, "nightLight");
+    }
+
+    public static int SetLedEnableState(int handle, int timeoutMs, int state) {
+        return seti(handle, "ledEnable", state, -1);
+    }
+
+    public static int GetLedEnableState(int handle, int timeoutMs, Integer state) {
+        return geti(handle, state, "ledEnable");
+    }
+
+    // ---- 32. device information -------------------------------------------------------------------------
+
+    public static int GetDevName(int handle, int timeoutMs, StrData devName) {
+        return gets(handle, devName, str("devName"));
+    }
+
+    public static int SetDevName(int handle, int timeoutMs, String devName) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK && empty(devName)) r = FOSCMDRET_ARGS_ERR;
+        if (r == FOSCMDRET_OK) cfg.put("devName", devName);
+        return r;
+    }
+
+    public static int GetDevInfo(int handle, int timeoutMs, DevInfo info) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        LocalDateTime t = now();
+        info.devName = str("devName"); info.productName = MODEL_NAME; info.firmwareVer = FIRMWARE; info.hardwareVer = HARDWARE;
+        info.timeZone = num("DevSystemTime.timeZone"); info.mac = MAC; info.serialNo = SERIAL;
+        info.year = t.getYear(); info.mon = t.getMonthValue(); info.day = t.getDayOfMonth();
+        info.hour = t.getHour(); info.min = t.getMinute(); info.sec = t.getSecond();
+        return r;
+    }
+
+    /** The camera has every feature: each flag is 1. */
+    static ProductAllInfo product() {
+        ProductAllInfo p = new ProductAllInfo();
+        try {
+            for (Field f : fields(p)) if (f.getType() == int.class) f.setInt(p, 1);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        p.model = MODEL; p.modelName = MODEL_NAME; p.language = LANGUAGE; p.sensorType = SENSOR; p.wifiType = WIFI_TYPE; p.appVer = APP_VER;
+        return p;
+    }
+
+    static int product(int h, Integer out, String field) {
+        int r = chk(h);
+        try {
+            if (r == FOSCMDRET_OK) setInt(out, ProductAllInfo.class.getField(field).getInt(product()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return r;
+    }
+
+    public static int GetProductAllInfo(int handle, int timeoutMs, ProductAllInfo info) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) {
+            ProductAllInfo p = product();
+            try {
+                for (Field f : fields(p)) f.set(info, f.get(p));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return r;
+    }
+
+    public static int GetDevState(int handle, int timeoutMs, DevState state) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        File sd = sd();
+        state.wifiConnectedAP = str("WifiConfig.connectedAP"); state.isWiiConnected = num("netMode");
+        state.sdState = 1; state.sdTotalSpace = "" + (sd.getTotalSpace() >> 20); state.sdFreeSpace = "" + (sd.getUsableSpace() >> 20);
+        state.record = num("ScheduleRecordConfig.isEnable") != 0 ? 1 : 0;
+        state.ddnsState = num("DDNSConfig.isEnable") != 0 ? 0 : 1;
+        state.ntpState = num("DevSystemTime.timeSource") == 1 ? 0 : 1;
+        state.upnpState = num("upnp") != 0 ? 0 : 1;
+        state.url = str("DDNSConfig.hostName");
+        state.infraLedState = num("infraLedMode") == 0 ? 0 : num("infraLed") == 1 ? 1 : 2;
+        state.IOAlarm = num("ioAlarm"); state.soundAlarm = num("pcAudioAlarm"); state.motionDetectAlarm = num("MotionDetectConfig.isEnable");
+        return r;
+    }
+
+    public static int GetProductModel(int handle, int timeoutMs, Integer model) {
+        return product(handle, model, "model");
+    }
+
+    public static int GetProductModelName(int handle, int timeoutMs, StrData modelName) {
+        return gets(handle, modelName, MODEL_NAME);
+    }
+
+    public static int GetProductLanguage(int handle, int timeoutMs, Integer language) {
+        return product(handle, language, "language");
+    }
+
+    public static int GetProductSensorType(int handle, int timeoutMs, Integer sensorType) {
+        return product(handle, sensorType, "sensorType");
+    }
+
+    public static int GetProductWifiType(int handle, int timeoutMs, Integer wifiType) {
+        return product(handle, wifiType, "wifiType");
+    }
+
+    public static int GetProductSdFlag(int handle, int timeoutMs, Integer flag) {
+        return product(handle, flag, "sdFlag");
+    }
+
+    public static int GetProductOutdoorFlag(int handle, int timeoutMs, Integer flag) {
+        return product(handle, flag, "outdoorFlag");
+    }
+
+    public static int GetProductPtFlag(int handle, int timeoutMs, Integer flag) {
+        return product(handle, flag, "ptFlag");
+    }
+
+    public static int GetProductZoomFlag(int handle, int timeoutMs, Integer flag) {
+        return product(handle, flag, "zoomFlag");
+    }
+
+    public static int GetProductRs485Flag(int handle, int timeoutMs, Integer flag) {
+        return product(handle, flag, "rs485Flag");
+    }
+
+    public static int GetProductIoAlarmFlag(int handle, int timeoutMs, Integer flag) {
+        return product(handle, flag, "ioAlarmFlag");
+    }
+
+    public static int GetProductOnvifFlag(int handle, int timeoutMs, Integer flag) {
+        return product(handle, flag, "onvifFlag");
+    }
+
+    public static int GetProductP2pFlag(int handle, int timeoutMs, Integer flag) {
+        return product(handle, flag, "p2pFlag");
+    }
+
+    public static int GetProductWpsFlag(int handle, int timeoutMs, Integer flag) {
+        return product(handle, flag, "wpsFlag");
+    }
+
+    public static int GetProductAudioFlag(int handle, int timeoutMs, Integer flag) {
+        return product(handle, flag, "audioFlag");
+    }
+
+    public static int GetProductTalkFlag(int handle, int timeoutMs, Integer flag) {
+        return product(handle, flag, "talkFlag");
+    }
+
+    public static int GetProductAppVer(int handle, int timeoutMs, StrData appVer) {
+        return gets(handle, appVer, APP_VER);
+    }
+
+    // ---- 33. maintenance -----------------------------------------------------------------------------
+
+    /** Every handle goes offline until it logs in again. */
+    public static int RebootSystem(int handle, int timeoutMs) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        for (H x : handles.values()) {
+            close(x);
+            x.state = FOS_HANDLE_OFFLINE;
+        }
+        return r;
+    }
+
+    public static int RestoreToFactorySetting(int handle, int timeoutMs) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) cfg = defaults();
+        return r;
+    }
+
+    public static int GetTimingRebootConfig(int handle, int timeoutMs, TimingRebootConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetTimingRebootConfig(int handle, int timeoutMs, TimingRebootConfig config) {
+        return set(handle, config, -1);
+    }
+
+    /** Writes every setting to a new file under the temp folder and reports its path. */
+    public static int ExportConfig(int handle, int timeoutMs, StrData result) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        try {
+            File f = File.createTempFile("camera-config", ".bin");
+            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(f))) {
+                out.writeObject(cfg);
+            }
+            result.str = f.getPath();
+            return r;
+        } catch (IOException e) {
+            return FOSCMDRET_FAILD;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static int ImportConfig(int handle, int timeoutMs, String filePath, Integer result) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(filePath))) {
+            cfg = (HashMap<String, Object>) in.readObject();
+        } catch (IOException | ClassNotFoundException | RuntimeException e) {
+            r = FOSCMDRET_FAILD;
+        }
+        setInt(result, r == FOSCMDRET_OK ? 0 : 1);
+        return r;
+    }
+
+    public static int FwUpgrade(int handle, int timeoutMs, String filePath, Integer result) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        boolean ok = filePath != null && new File(filePath).isFile() && new File(filePath).canRead();
+        setInt(result, ok ? 0 : 1);
+        return ok ? r : FOSCMDRET_FAILD;
+    }
+
+    public static int GetGeneratePubKey(int handle, int timeoutMs, GeneratePubkey pubkey) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        try {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+            g.initialize(1024);
+            pubkey.pubKey = Base64.getEncoder().encodeToString(g.generateKeyPair().getPublic().getEncoded());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        pubkey.genPubLen = pubkey.pubKey.length();
+        pubkey.genResult = 0;
+        return r;
+    }
+
+    /** The key check stays in force: this stand-in accepts no key. */
+    public static int ToolResetToFactory(int handle, int timeoutMs, int type, String key, Integer result) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        setInt(result, 1);
+        return FOSCMDRET_ACCESSDENY;
+    }
+
+    // ---- 34. cloud storage ------------------------------------------------------------------------------
+
+    public static int GetCloudConfig(int handle, int timeoutMs, CloudConfig config) {
+        return get(handle, config);
+    }
+
+    public static int SetCloudConfig(int handle, int timeoutMs, CloudConfig config) {
+        return set(handle, config, CLOUD_STATE_CHG);
+    }
+
+    public static int SelectCloudServer(int handle, int timeoutMs, CloudServerInfo info) {
+        return set(handle, "CloudConfig", info, CLOUD_STATE_CHG);
+    }
+
+    /** The token is the SHA-256 of the camera's UID and the authorization code, in hex. */
+    public static int GetCloudToken(int handle, int timeoutMs, CloudConfig config) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK && empty(config.authorizationCode)) r = FOSCMDRET_ARGS_ERR;
+        if (r != FOSCMDRET_OK) return r;
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest((UID + config.authorizationCode).getBytes(UTF_8));
+            config.accessToken = String.format("%064x", new java.math.BigInteger(1, d));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        cfg.put("CloudConfig.authorizationCode", config.authorizationCode);
+        cfg.put("CloudConfig.accessToken", config.accessToken);
+        return r;
+    }
+
+    /** The plan holds QUOTA_MB; what is used is the size of the SD folder's records. */
+    public static int GetCloudQuota(int handle, int timeoutMs, CloudConfig config) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) {
+            config.quota = QUOTA_MB;
+            config.userd = (int) (sdFiles(false).stream().mapToLong(File::length).sum() >> 20);
+        }
+        return r;
+    }
+
+    /** authAddr is "host:port"; statusMsg is 0 when the server there greets, else 1. */
+    public static int TestCloudServer(int handle, int timeoutMs, CloudConfig config) {
+        int r = chk(handle);
+        if (r != FOSCMDRET_OK) return r;
+        String a = String.valueOf(config.authAddr);
+        int i = a.lastIndexOf(':');
+        config.statusMsg = i < 0 || !a.substring(i + 1).matches("\\d{1,5}") ? 1 : probe(a.substring(0, i), Integer.parseInt(a.substring(i + 1)), timeoutMs);
+        return config.statusMsg == 0 ? r : FOSCMDRET_FAILD;
+    }
+
+    // ---- 36. music ------------------------------------------------------------------------------------
+
+    static Map<String, String[]> lists() {
+        return coll("music");
+    }
+
+    static int music(int h, String list) {
+        int r = chk(h);
+        return r == FOSCMDRET_OK && (list == null || !lists().containsKey(list)) ? FOSCMDRET_FAILD : r;
+    }
+
+    static int current(int h, int r, CurListInfo info) {
+        if (chk(h) != FOSCMDRET_OK) return r;
+        info.setResult = r;
+        info.musicListNames = names(lists());
+        info.listCount = info.musicListNames.length;
+        info.curListname = str("MusicPlayStateInfo.listName");
+        if (r == FOSCMDRET_OK) event(MUSIC_LISTS_CHG, String.join(",", info.musicListNames));
+        return r;
+    }
+
+    /** The default list holds the SD folder's audio files (.mp3, .wav, .aac). */
+    public static int SetMusicDefaultListRefresh(int handle, int timeoutMs) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) {
+            lists().put("default", sdFiles(true).stream().map(File::getName).toArray(String[]::new));
+            event(MUSIC_LISTS_CHG, "default");
+        }
+        return r;
+    }
+
+    public static int GetMusicListsName(int handle, int timeoutMs, MusicListNameList list) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) {
+            list.listName = names(lists());
+            list.listCnt = list.listName.length;
+        }
+        return r;
+    }
+
+    public static int GetMusicsNameOfList(int handle, int timeoutMs, String listName, MusicList list) {
+        int r = music(handle, listName);
+        if (r == FOSCMDRET_OK) {
+            list.musicListName = listName;
+            list.musicName = lists().get(listName).clone();
+            list.musicCnt = list.musicName.length;
+        }
+        return r;
+    }
+
+    public static int AddMusicList(int handle, int timeoutMs, MusicList list, CurListInfo curListInfo) {
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK && (empty(list.musicListName) || list.musicName == null)) r = FOSCMDRET_ARGS_ERR;
+        else if (r == FOSCMDRET_OK && lists().containsKey(list.musicListName)) r = FOSCMDRET_FAILD;
+        if (r == FOSCMDRET_OK) lists().put(list.musicListName, list.musicName.clone());
+        return current(handle, r, curListInfo);
+    }
+
+    public static int DelMusicList(int handle, int timeoutMs, String listName, CurListInfo curListInfo) {
+        int r = music(handle, listName);
+        if (r == FOSCMDRET_OK) {
+            lists().remove(listName);
+            if (listName.equals(str("MusicPlayStateInfo.listName"))) SetMusicPlayStop(handle, timeoutMs);
+        }
+        return current(handle, r, curListInfo);
+    }
+
+    public static int SetMusicPlayMode(int handle, int timeoutMs, int mode) {
+        return seti(handle, "MusicPlayStateInfo.mode", mode, MusicPlayMode.ORDER, MusicPlayMode.LISTLOOP, MUSIC_PLAY_MODE_CHG);
+    }
+
+    public static int GetMusicPlayMode(int handle, int timeoutMs, Integer mode) {
+        return geti(handle, mode, "MusicPlayStateInfo.mode");
+    }
+
+    public static int SetMusicPlayPath(int handle, int timeoutMs, int path) {
+        return seti(handle, "musicPath", path, MUSIC_PATH_CHG);
+    }
+
+    public static int GetMusicPlayPath(int handle, int timeoutMs, Integer path) {
+        return geti(handle, path, "musicPath");
+    }
+
+    public static int SetMusicDormantTime(int handle, int timeoutMs, int time) {
+        return seti(handle, "musicDormantTime", time, MUSIC_DORMANT_TIME_CHG);
+    }
+
+    public static int GetMusicDormantTime(int handle, int timeoutMs, Integer time) {
+        return geti(handle, time, "musicDormantTime");
+    }
+
+    /** Plays the given index of the given list; step moves from the index playing, around the list. */
+    static int play(int h, String list, int index, int step) {
+        int r = music(h, list);
+        int n = r == FOSCMDRET_OK ? lists().get(list).length : 0;
+        if (r == FOSCMDRET_OK && (index < 0 || index >= n)) r = FOSCMDRET_ARGS_ERR;
+        if (r != FOSCMDRET_OK) return r;
+        cfg.put("MusicPlayStateInfo.listName", list);
+        cfg.put("MusicPlayStateInfo.index", (index + step + n) % n);
+        cfg.put("MusicPlayStateInfo.musicTotal", n);
+        cfg.put("MusicPlayStateInfo.isPlaying", 1);
+        event(MUSIC_STATE_CHG, list + "," + num("MusicPlayStateInfo.index"));
+        return r;
+    }
+
+    public static int SetMusicPlayNext(int handle, int timeoutMs) {
+        return play(handle, (String) cfg.get("MusicPlayStateInfo.listName"), num("MusicPlayStateInfo.index"), 1);
+    }
+
+    public static int SetMusicPlayPre(int handle, int timeoutMs) {
+        return play(handle, (String) cfg.get("MusicPlayStateInfo.listName"), num("MusicPlayStateInfo.index"), -1);
+    }
+
+    public static int GetMusicPlayState(int handle, int timeoutMs, MusicPlayStateInfo state) {
+        return get(handle, state);
+    }
+
+    public static int SetMusicPlayStart(int handle, int timeoutMs, MusicPlayStateInfo state) {
+        return play(handle, state.listName, state.index, 0);
+    }
+
+    public static int SetMusicPlayStop(int handle, int timeoutMs) {
+        return seti(handle, "MusicPlayStateInfo.isPlaying", 0, MUSIC_STATE_CHG);
+    }
+
+    // ---- 37. EZlink -------------------------------------------------------------------------------------
+
+    /** The camera, if mac is empty or its own, joins the network ssid when it sees it. */
+    public static int StartEZlink(String ssid, String password, String mac, FosDiscovery_Node node, int timeoutMs) {
+        if (!empty(mac) && !mac.replaceAll("[:-]", "").equalsIgnoreCase(MAC) || !seen(ssid)) return FOSCMDRET_TIMEOUT;
+        WifiSetting s = new WifiSetting();
+        s.isEnable = s.isUseWifi = 1;
+        s.ssid = ssid;
+        s.psk = password;
+        join(s);
+        cfg.put("netMode", 1);
+        node(node);
+        return FOSCMDRET_OK;
+    }
+
+    public static int StopEZlink() {
+        return FOSCMDRET_OK;
+    }
+}
