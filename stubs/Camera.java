@@ -20,6 +20,8 @@ import java.awt.image.BufferedImage;
 import java.io.*;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -63,7 +65,7 @@ public class Camera {
     static final String[] IMAGE = {"hue", "saturation", "contrast", "sharpness", "brightness"};
     static final int[][] DIR = {{0, -1}, {0, 1}, {-1, 0}, {1, 0}, {-1, -1}, {-1, 1}, {1, -1}, {1, 1}};
     static final String MUSIC = ".*\\.(mp3|wav|aac)";
-    static final String DEFAULTS = "devName=Camera volume=50 speed=2 zoomSpeed=1 p2pEnable=1 p2pPort=32108"
+    static final String DEFAULTS = "DevName=Camera AudioVolume=50 PTZSpeed=2 PTZZoomSpeed=1 P2PEnable=1 P2PPort=32108"
             + " FosImge.hue=50 FosImge.saturation=50 FosImge.contrast=50 FosImge.sharpness=50 FosImge.brightness=50"
             + " VideoStreamListParam.streamType=0,1,2,3 VideoStreamListParam.resolution=7,6,1,3"
             + " VideoStreamListParam.bitRate=4096,2048,1024,512 VideoStreamListParam.frameRate=30,25,20,15"
@@ -192,52 +194,100 @@ public class Camera {
         return x == null ? FOSCMDRET_HANDLEERR : x.logged ? FOSCMDRET_OK : FOSCMDRET_NOLOGIN;
     }
 
+    static final Map<String, Method> OWN = new HashMap<>(), NATIVE = new HashMap<>();
+    static final Map<String, String> ALIAS = Map.of("MirrorVideo", "MirrorState", "FlipVideo", "FlipState",
+            "ChangeNetMode", "NetMode", "WifiMode", "NetMode", "MusicPlayMode", "MusicPlayStateInfo.mode");
+    /** Per setting: the lowest and highest value taken, and the EventID that a change queues (-1: none). */
+    static final Map<String, int[]> RULES = new HashMap<>();
+    static final int[] NO_RULE = {Integer.MIN_VALUE, Integer.MAX_VALUE, -1};
+
+    static void rule(String key, int lo, int hi, int event) {
+        RULES.put(key, new int[]{lo, hi, event});
+    }
+
+    static {
+        for (Method m : Camera.class.getDeclaredMethods()) if (Modifier.isPublic(m.getModifiers())) OWN.put(m.getName(), m);
+        for (Method m : FosSdkJNI.class.getDeclaredMethods()) NATIVE.put(m.getName(), m);
+        int min = Integer.MIN_VALUE, max = Integer.MAX_VALUE;
+        rule("AudioVolume", 0, 100, AUDIO_VOLUME_CHG);
+        rule("MirrorState", min, max, MIRRORFLIP_EVENT_CHG);
+        rule("FlipState", min, max, MIRRORFLIP_EVENT_CHG);
+        rule("PwrFreq", min, max, PWRFREQ_EVENT_CHG);
+        rule("MainVideoStreamType", 0, 3, STREAMTYPE_EVENT_CHG);
+        rule("SubStreamFormat", min, max, SUBSTREAMTYPE_EVENT_CHG);
+        rule("OSDSetting", min, max, OSD_CONFIG);
+        rule("OsdMaskArea", min, max, OSD_CONFIG);
+        rule("OSDMask", min, max, OSD_CONFIG);
+        rule("MotionDetectConfig", min, max, MOTION_DETECT_ENABLE_STATE_CHG);
+        rule("ScheduleRecordConfig", min, max, RECORD_EVENT_CHG);
+        rule("InfraLedConfig", 0, 1, IRCUT_EVENT_CHG);
+        rule("infraLed", 0, 1, IRCUT_EVENT_CHG);
+        rule("PTZSpeed", PtzSpeed.FOSPTZ_VERY_SLOW, PtzSpeed.FOSPTZ_VERY_FAST, -1);
+        rule("PTZZoomSpeed", PtzZoomSpeed.FOSPTZZOOM_SLOW, PtzZoomSpeed.FOSPTZZOOM_FAST, -1);
+        rule("PTZSelfTestMode", PtzSelfTestMode.FOSPTZSELFTESTMODE_NO_SELFTEST, PtzSelfTestMode.FOSPTZSELFTESTMODE_GO_PREPOINT, -1);
+        rule("PTZCruiseCtrlMode", CruiseCtrlMode.CRUISECTRLMODE_TIME, CruiseCtrlMode.CRUISECTRLMODE_LOOPCOUNT, -1);
+        rule("P2PPort", 1, 65535, -1);
+        rule("NetMode", 0, 1, WIFI_EVENT_CHG);
+        rule("FTPConfig", min, max, FTP_STATE_CHG);
+        rule("CloudConfig", min, max, CLOUD_STATE_CHG);
+        rule("MusicPlayStateInfo.mode", MusicPlayMode.ORDER, MusicPlayMode.LISTLOOP, MUSIC_PLAY_MODE_CHG);
+        rule("MusicPlayStateInfo.isPlaying", 0, 1, MUSIC_STATE_CHG);
+        rule("MusicPlayPath", min, max, MUSIC_PATH_CHG);
+        rule("MusicDormantTime", min, max, MUSIC_DORMANT_TIME_CHG);
+    }
+
+    /** Called by the C side for every native method of FosSdkJNI: Camera's method of that name, else a plain Get or Set. */
+    static Object call(String name, Object[] args) throws Throwable {
+        Method m = OWN.get(name);
+        try {
+            return m != null ? m.invoke(null, args) : plain(name, NATIVE.get(name).getParameterTypes(), args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    /**
+     * A plain Get reports a setting into its Integer, StrData or data object; a plain Set writes its
+     * int or data object. The setting is the call's name less Get or Set (or its ALIAS), or the data
+     * object's class; a PTZ setter's value comes before timeoutMs, any other's after it.
+     */
+    static int plain(String name, Class<?>[] types, Object[] args) throws ReflectiveOperationException {
+        String key = ALIAS.getOrDefault(name.replaceFirst("Get|Set", ""), name.replaceFirst("Get|Set", ""));
+        boolean get = name.contains("Get");
+        int r = chk((Integer) args[0]);
+        for (int i = 1; i < args.length && r == FOSCMDRET_OK; i++) {
+            Class<?> t = types[i];
+            if (t == int.class && (get || i != (name.startsWith("PTZ") ? 1 : 2))) continue;
+            if (t == int.class) return put(key, args[i]);
+            Object v = key.startsWith("Product") ? ProductAllInfo.class.getField(key.substring(7, 8).toLowerCase() + key.substring(8)).get(product())
+                    : cfg.get(key);
+            if (t == Integer.class) setInt((Integer) args[i], v == null ? 0 : (Integer) v);
+            else if (t == StrData.class) ((StrData) args[i]).str = v == null ? "" : (String) v;
+            else if (get) load((name.contains("Sub") ? "Sub" : "") + t.getSimpleName(), args[i]);
+            else put(t.getSimpleName(), args[i]);
+            return r;
+        }
+        if (r != FOSCMDRET_OK) return r;
+        throw new UnsupportedOperationException(name + " is not simulated");
+    }
+
+    /** Writes a setting, an int or a data object; an int outside its rule is refused; the rule's event is queued. */
+    static int put(String key, Object v) {
+        int[] rule = RULES.getOrDefault(key, NO_RULE);
+        if (v instanceof Integer && ((Integer) v < rule[0] || (Integer) v > rule[1])) return FOSCMDRET_ARGS_ERR;
+        if (v instanceof Integer) cfg.put(key, v); else save(key, v);
+        event(rule[2], v instanceof Integer ? "" + v : text(v));
+        return FOSCMDRET_OK;
+    }
+
+    static int put(int h, String key, Object v) {
+        int r = chk(h);
+        return r == FOSCMDRET_OK ? put(key, v) : r;
+    }
+
     static int get(int h, String name, Object o) {
         int r = chk(h);
         if (r == FOSCMDRET_OK) load(name, o);
-        return r;
-    }
-
-    static int get(int h, Object o) {
-        return get(h, o.getClass().getSimpleName(), o);
-    }
-
-    static int set(int h, String name, Object o, int ev) {
-        int r = chk(h);
-        if (r == FOSCMDRET_OK) {
-            save(name, o);
-            event(ev, text(o));
-        }
-        return r;
-    }
-
-    static int set(int h, Object o, int ev) {
-        return set(h, o.getClass().getSimpleName(), o, ev);
-    }
-
-    static int geti(int h, Integer out, String key) {
-        int r = chk(h);
-        if (r == FOSCMDRET_OK) setInt(out, num(key));
-        return r;
-    }
-
-    static int seti(int h, String key, int v, int ev) {
-        return seti(h, key, v, Integer.MIN_VALUE, Integer.MAX_VALUE, ev);
-    }
-
-    static int seti(int h, String key, int v, int lo, int hi, int ev) {
-        int r = chk(h);
-        if (r == FOSCMDRET_OK && (v < lo || v > hi)) r = FOSCMDRET_ARGS_ERR;
-        if (r == FOSCMDRET_OK) {
-            cfg.put(key, v);
-            event(ev, "" + v);
-        }
-        return r;
-    }
-
-    static int gets(int h, StrData out, String value) {
-        int r = chk(h);
-        if (r == FOSCMDRET_OK) out.str = value;
         return r;
     }
 
@@ -307,7 +357,7 @@ public class Camera {
     }
 
     static FosDiscovery_Node node(FosDiscovery_Node n) {
-        n.mac = MAC; n.name = str("devName"); n.uid = UID; n.ip = str("IPInfo.ip"); n.mask = str("IPInfo.mask");
+        n.mac = MAC; n.name = str("DevName"); n.uid = UID; n.ip = str("IPInfo.ip"); n.mask = str("IPInfo.mask");
         n.gateway = str("IPInfo.gate"); n.dns = str("IPInfo.dns1"); n.port = (short) num("PortInfo.webPort");
         n.mediaPort = (short) num("PortInfo.mediaPort"); n.type = MODEL; n.dhcp_enabled = num("IPInfo.isDHCP");
         return n;
@@ -413,7 +463,7 @@ public class Camera {
 
     static int[] res(int stream) {
         String p = stream == 0 ? "VideoStreamListParam" : "SubVideoStreamListParam";
-        return RES[((int[]) cfg.get(p + ".resolution"))[num(stream == 0 ? "mainStreamType" : "subStreamType")]];
+        return RES[((int[]) cfg.get(p + ".resolution"))[num(stream == 0 ? "MainVideoStreamType" : "SubVideoStreamType")]];
     }
 
     /** The camera picture: grey at the brightness, a red mark moved by pan, tilt and zoom, mirror, flip and OSD. */
@@ -423,8 +473,8 @@ public class Camera {
         int b = num("FosImge.brightness") * 255 / 100;
         g.setColor(new Color(b, b, b));
         g.fillRect(0, 0, w, h);
-        if (num("mirror") != 0) { g.translate(w, 0); g.scale(-1, 1); }
-        if (num("flip") != 0) { g.translate(0, h); g.scale(1, -1); }
+        if (num("MirrorState") != 0) { g.translate(w, 0); g.scale(-1, 1); }
+        if (num("FlipState") != 0) { g.translate(0, h); g.scale(1, -1); }
         int s = w * (10 + num("zoom")) / 80;
         g.setColor(Color.RED);
         g.fillRect(w / 4 - s / 2 + num("pan") * w / 100, h / 4 - s / 2 + num("tilt") * h / 100, s, s);
@@ -432,7 +482,7 @@ public class Camera {
         g.setColor(Color.WHITE);
         g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, Math.max(8, h / 20)));
         if (num("OSDSetting.isEnableTimeStamp") != 0) g.drawString(now().withNano(0).toString(), 2, h / 20 + 2);
-        if (num("OSDSetting.isEnableDevName") != 0) g.drawString(str("devName"), 2, h - 4);
+        if (num("OSDSetting.isEnableDevName") != 0) g.drawString(str("DevName"), 2, h - 4);
         g.dispose();
         return im;
     }
@@ -656,7 +706,7 @@ public class Camera {
         H x = handles.get(handle);
         if (x.audio < 0) return FOSCMDRET_FAILD;
         byte[] d = new byte[320];
-        double a = 32767.0 * num("volume") / 100;
+        double a = 32767.0 * num("AudioVolume") / 100;
         for (int i = 0; i < 160; i++, x.phase++) {
             int s = (int) (a * Math.sin(2 * Math.PI * 440 * x.phase / 8000));
             d[2 * i] = (byte) s;
@@ -664,14 +714,6 @@ public class Camera {
         }
         frame.type = MediaType.FOSMEDIATYPE_AUDIO; frame.width = frame.height = 0; frame.data = d; frame.len = d.length;
         return FOSCMDRET_OK;
-    }
-
-    public static int SetAudioVolume(int handle, int timeoutMs, int volume) {
-        return seti(handle, "volume", volume, 0, 100, AUDIO_VOLUME_CHG);
-    }
-
-    public static int GetAudioVolume(int handle, int timeoutMs, Integer volume) {
-        return geti(handle, volume, "volume");
     }
 
     public static int OpenTalk(int handle, int timeoutMs) {
@@ -715,7 +757,7 @@ public class Camera {
         String cmd = q.get("cmd");
         if ("setDevName".equals(cmd)) r = SetDevName(handle, timeoutMs, q.get("devName"));
         else if (!"getDevName".equals(cmd)) return FOSCMDRET_UNSUPPORT;
-        result.str = "result=" + r + "&devName=" + str("devName");
+        result.str = "result=" + r + "&devName=" + str("DevName");
         setInt(length, result.str.length());
         return r;
     }
@@ -792,10 +834,6 @@ public class Camera {
 
     // ---- 15. image --------------------------------------------------------------------------------
 
-    public static int GetImageSetting(int handle, FosImge image, int timeoutMs) {
-        return get(handle, image);
-    }
-
     public static int ImageCmd(int handle, int cmd, int value, int timeoutMs) {
         int r = chk(handle);
         if (r != FOSCMDRET_OK) return r;
@@ -804,50 +842,6 @@ public class Camera {
         else cfg.put("FosImge." + IMAGE[cmd], value);
         event(IMAGE_EVENT_CHG, text(load("FosImge", new FosImge())));
         return r;
-    }
-
-    public static int GetMirrorState(int handle, int timeoutMs, Integer state) {
-        return geti(handle, state, "mirror");
-    }
-
-    public static int GetFlipState(int handle, int timeoutMs, Integer state) {
-        return geti(handle, state, "flip");
-    }
-
-    public static int MirrorVideo(int handle, int timeoutMs, int isMirror) {
-        return seti(handle, "mirror", isMirror, MIRRORFLIP_EVENT_CHG);
-    }
-
-    public static int FlipVideo(int handle, int timeoutMs, int isFlip) {
-        return seti(handle, "flip", isFlip, MIRRORFLIP_EVENT_CHG);
-    }
-
-    public static int GetRatio(int handle, int timeoutMs, Integer ratio) {
-        return geti(handle, ratio, "ratio");
-    }
-
-    public static int SetRatio(int handle, int timeoutMs, int ratio) {
-        return seti(handle, "ratio", ratio, -1);
-    }
-
-    public static int GetH264FrmRefMode(int handle, int timeoutMs, Integer mode) {
-        return geti(handle, mode, "h264FrmRefMode");
-    }
-
-    public static int SetH264FrmRefMode(int handle, int timeoutMs, int mode) {
-        return seti(handle, "h264FrmRefMode", mode, -1);
-    }
-
-    public static int SetPwrFreq(int handle, int timeoutMs, int freq) {
-        return seti(handle, "pwrFreq", freq, PWRFREQ_EVENT_CHG);
-    }
-
-    public static int SetDeFrameLevel(int handle, int timeoutMs, int level) {
-        return seti(handle, "deFrameLevel", level, -1);
-    }
-
-    public static int GetDeFrameLevel(int handle, int timeoutMs, Integer level) {
-        return geti(handle, level, "deFrameLevel");
     }
 
     // ---- 16. video streams ------------------------------------------------------------------------
@@ -865,85 +859,23 @@ public class Camera {
         return r;
     }
 
-    public static int GetVideoStreamParam(int handle, int timeoutMs, VideoStreamListParam param) {
-        return get(handle, param);
-    }
-
     public static int SetVideoStreamParam(int handle, VideoStreamParam param, int timeoutMs) {
         return stream(handle, "VideoStreamListParam", param, STREAMPARAM_EVENT_CHG);
-    }
-
-    public static int GetSubVideoStreamParam(int handle, int timeoutMs, VideoStreamListParam param) {
-        return get(handle, "SubVideoStreamListParam", param);
     }
 
     public static int SetSubVideoStreamParam(int handle, VideoStreamParam param, int timeoutMs) {
         return stream(handle, "SubVideoStreamListParam", param, SUBSTREAMPARAM_EVENT_CHG);
     }
 
-    public static int GetMainVideoStreamType(int handle, int timeoutMs, Integer streamType) {
-        return geti(handle, streamType, "mainStreamType");
-    }
-
-    public static int GetSubVideoStreamType(int handle, int timeoutMs, Integer streamType) {
-        return geti(handle, streamType, "subStreamType");
-    }
-
-    public static int SetMainVideoStreamType(int handle, int timeoutMs, int streamType) {
-        return seti(handle, "mainStreamType", streamType, 0, 3, STREAMTYPE_EVENT_CHG);
-    }
-
-    public static int SetSubStreamFormat(int handle, int timeoutMs, int format) {
-        return seti(handle, "subStreamFormat", format, SUBSTREAMTYPE_EVENT_CHG);
-    }
-
     public static int GetMJStream(int handle, int timeoutMs, StrData stream) {
-        return gets(handle, stream, "http://" + str("IPInfo.ip") + ":" + num("PortInfo.webPort") + "/mjpeg");
+        int r = chk(handle);
+        if (r == FOSCMDRET_OK) stream.str = "http://" + str("IPInfo.ip") + ":" + num("PortInfo.webPort") + "/mjpeg";
+        return r;
     }
 
     // ---- 17. OSD -----------------------------------------------------------------------------------
 
-    public static int GetOSDSetting(int handle, int timeoutMs, OSDSetting setting) {
-        return get(handle, setting);
-    }
-
-    public static int SetOSDSetting(int handle, OSDSetting setting, int timeoutMs) {
-        return set(handle, setting, OSD_CONFIG);
-    }
-
-    public static int GetOsdMaskArea(int handle, int timeoutMs, OSDMaskArea area) {
-        return get(handle, area);
-    }
-
-    public static int SetOsdMaskArea(int handle, OSDMaskArea area, int timeoutMs) {
-        return set(handle, area, OSD_CONFIG);
-    }
-
-    public static int GetOSDMask(int handle, int timeoutMs, Integer isEnable) {
-        return geti(handle, isEnable, "osdMask");
-    }
-
-    public static int SetOSDMask(int handle, int timeoutMs, int isEnable) {
-        return seti(handle, "osdMask", isEnable, OSD_CONFIG);
-    }
-
     // ---- 18. recording and snapshot settings --------------------------------------------------------
-
-    public static int GetLocalAlarmRecordConfig(int handle, int timeoutMs, LocalAlarmRecordConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetLocalAlarmRecordConfig(int handle, LocalAlarmRecordConfig config, int timeoutMs) {
-        return set(handle, config, -1);
-    }
-
-    public static int GetAlarmRecordConfig(int handle, int timeoutMs, AlarmRecordConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetAlarmRecordConfig(int handle, AlarmRecordConfig config, int timeoutMs) {
-        return set(handle, config, -1);
-    }
 
     /** The capacities, in MB, are those of the SD folder's file system. */
     public static int GetRecordPath(int handle, int timeoutMs, RecordPath path) {
@@ -956,39 +888,7 @@ public class Camera {
     }
 
     public static int SetRecordPath(int handle, int timeoutMs, int pathType, RecordPath path) {
-        return seti(handle, "recordPath", pathType, -1);
-    }
-
-    public static int GetScheduleRecordConfig(int handle, int timeoutMs, ScheduleRecordConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetScheduleRecordConfig(int handle, ScheduleRecordConfig config, int timeoutMs) {
-        return set(handle, config, RECORD_EVENT_CHG);
-    }
-
-    public static int GetScheduleRecordStreamChn(int handle, int timeoutMs, Integer channel) {
-        return geti(handle, channel, "scheduleRecordStreamChn");
-    }
-
-    public static int SetScheduleRecordStreamChn(int handle, int timeoutMs, int channel) {
-        return seti(handle, "scheduleRecordStreamChn", channel, -1);
-    }
-
-    public static int GetSnapConfig(int handle, int timeoutMs, SnapConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetSnapConfig(int handle, SnapConfig config, int timeoutMs) {
-        return set(handle, config, -1);
-    }
-
-    public static int GetScheduleSnapConfig(int handle, int timeoutMs, ScheduleSnapConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetScheduleSnapConfig(int handle, ScheduleSnapConfig config, int timeoutMs) {
-        return set(handle, config, -1);
+        return put(handle, "recordPath", pathType);
     }
 
     // ---- 19. SD-card records ------------------------------------------------------------------------
@@ -1022,48 +922,8 @@ public class Camera {
 
     // ---- 20. alarms, 21. temperature and humidity ---------------------------------------------------
 
-    public static int GetIOAlarmConfig(int handle, int timeoutMs, IOAlarmConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetIOAlarmConfig(int handle, IOAlarmConfig config, int timeoutMs) {
-        return set(handle, config, -1);
-    }
-
     public static int ClearIOAlarmOutput(int handle, int timeoutMs) {
-        return seti(handle, "ioAlarm", 0, -1);
-    }
-
-    public static int GetPCAudioAlarmCfg(int handle, int timeoutMs, Integer isEnable) {
-        return geti(handle, isEnable, "pcAudioAlarm");
-    }
-
-    public static int SetPCAudioAlarmCfg(int handle, int timeoutMs, int isEnable) {
-        return seti(handle, "pcAudioAlarm", isEnable, -1);
-    }
-
-    public static int GetMotionDetectConfig(int handle, int timeoutMs, MotionDetectConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetMotionDetectConfig(int handle, int timeoutMs, MotionDetectConfig config) {
-        return set(handle, config, MOTION_DETECT_ENABLE_STATE_CHG);
-    }
-
-    public static int SetOneKeyAlarmConfig(int handle, int timeoutMs, OneKeyAlarmConfig config) {
-        return set(handle, config, -1);
-    }
-
-    public static int GetOneKeyAlarmConfig(int handle, int timeoutMs, OneKeyAlarmConfig config) {
-        return get(handle, config);
-    }
-
-    public static int GetTemperatureAlarmConfig(int handle, int timeoutMs, TempAlarmConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetTemperatureAlarmConfig(int handle, int timeoutMs, TempAlarmConfig config) {
-        return set(handle, config, -1);
+        return put(handle, "ioAlarm", 0);
     }
 
     /** 0: the reading lies within the limits, 1: above the top limit, 2: below the lower limit. */
@@ -1075,14 +935,6 @@ public class Camera {
 
     public static int GetTemperatureState(int handle, int timeoutMs, Integer state) {
         return reading(handle, state, "TempAlarmConfig", TEMPERATURE);
-    }
-
-    public static int GetHumidityAlarmConfig(int handle, int timeoutMs, HumidityAlarmConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetHumidityAlarmConfig(int handle, int timeoutMs, HumidityAlarmConfig config) {
-        return set(handle, config, -1);
     }
 
     public static int GetHumidityState(int handle, int timeoutMs, Integer state) {
@@ -1115,7 +967,7 @@ public class Camera {
     public static int AddMultiDev(int handle, int timeoutMs, MultiDevice device) {
         int r = chk(handle);
         return r == FOSCMDRET_OK && (device.chnnl < 0 || device.chnnl >= CHANNELS) ? FOSCMDRET_ARGS_ERR
-                : set(handle, "MultiDevice" + device.chnnl, device, -1);
+                : put(handle, "MultiDevice" + device.chnnl, device);
     }
 
     public static int DelMultiDev(int handle, int timeoutMs, int channel) {
@@ -1136,36 +988,20 @@ public class Camera {
     public static int PtzCmd(int handle, int cmd, int timeoutMs) {
         int r = chk(handle);
         if (r == FOSCMDRET_OK && (cmd < PtzCmd.FOSPTZ_UP || cmd > PtzCmd.FOSPTZ_STOP)) r = FOSCMDRET_ARGS_ERR;
-        int step = num("speed") + 1;
+        int step = num("PTZSpeed") + 1;
         if (r == FOSCMDRET_OK && cmd == PtzCmd.FOSPTZ_CENTER) move(0, 0, num("zoom"));
         else if (r == FOSCMDRET_OK && cmd < PtzCmd.FOSPTZ_CENTER)
             move(num("pan") + DIR[cmd][0] * step, num("tilt") + DIR[cmd][1] * step, num("zoom"));
         return r;
     }
 
-    public static int PTZSetSpeed(int handle, int speed, int timeoutMs) {
-        return seti(handle, "speed", speed, PtzSpeed.FOSPTZ_VERY_SLOW, PtzSpeed.FOSPTZ_VERY_FAST, -1);
-    }
-
-    public static int PTZGetSpeed(int handle, int timeoutMs, Integer speed) {
-        return geti(handle, speed, "speed");
-    }
-
     /** cmd 0: zoom in, 1: zoom out, 2: stop, by the zoom speed plus one step (zoom 0 to 10). */
     public static int PTZZoom(int handle, int cmd, int timeoutMs) {
         int r = chk(handle);
         if (r == FOSCMDRET_OK && (cmd < 0 || cmd > 2)) r = FOSCMDRET_ARGS_ERR;
-        int step = cmd == 0 ? num("zoomSpeed") + 1 : cmd == 1 ? -num("zoomSpeed") - 1 : 0;
+        int step = cmd == 0 ? num("PTZZoomSpeed") + 1 : cmd == 1 ? -num("PTZZoomSpeed") - 1 : 0;
         if (r == FOSCMDRET_OK) move(num("pan"), num("tilt"), num("zoom") + step);
         return r;
-    }
-
-    public static int PTZSetZoomSpeed(int handle, int speed, int timeoutMs) {
-        return seti(handle, "zoomSpeed", speed, PtzZoomSpeed.FOSPTZZOOM_SLOW, PtzZoomSpeed.FOSPTZZOOM_FAST, -1);
-    }
-
-    public static int PTZGetZoomSpeed(int handle, int timeoutMs, Integer speed) {
-        return geti(handle, speed, "zoomSpeed");
     }
 
     public static int PTZFocus(int handle, int cmd, int timeoutMs) {
@@ -1221,39 +1057,14 @@ public class Camera {
 
     public static int PTZSetGuardPosition(int handle, String pointName, int timeoutMs) {
         int r = preset(handle, pointName, true);
-        if (r == FOSCMDRET_OK) cfg.put("guard", pointName);
+        if (r == FOSCMDRET_OK) cfg.put("PTZGuardPosition", pointName);
         return r;
-    }
-
-    public static int PTZGetGuardPosition(int handle, StrData pointName, int timeoutMs) {
-        return gets(handle, pointName, str("guard"));
-    }
-
-    public static int PTZSetGuardPositionBackTime(int handle, int backTime, int timeoutMs) {
-        return seti(handle, "guardBackTime", backTime, -1);
-    }
-
-    public static int PTZGetGuardPositionBackTime(int handle, Integer backTime, int timeoutMs) {
-        return geti(handle, backTime, "guardBackTime");
-    }
-
-    public static int PTZSetSelfTestMode(int handle, int mode, int timeoutMs) {
-        return seti(handle, "selfTestMode", mode, PtzSelfTestMode.FOSPTZSELFTESTMODE_NO_SELFTEST,
-                PtzSelfTestMode.FOSPTZSELFTESTMODE_GO_PREPOINT, -1);
-    }
-
-    public static int PTZGetSelfTestMode(int handle, int timeoutMs, Integer mode) {
-        return geti(handle, mode, "selfTestMode");
     }
 
     public static int PTZSetPrePointForSelfTest(int handle, String pointName, int timeoutMs) {
         int r = preset(handle, pointName, true);
-        if (r == FOSCMDRET_OK) cfg.put("selfTestPoint", pointName);
+        if (r == FOSCMDRET_OK) cfg.put("PTZPrePointForSelfTest", pointName);
         return r;
-    }
-
-    public static int PTZGetPrePointForSelfTest(int handle, int timeoutMs, StrData pointName) {
-        return gets(handle, pointName, str("selfTestPoint"));
     }
 
     static Map<String, String[]> cruises() {
@@ -1321,38 +1132,6 @@ public class Camera {
         return r;
     }
 
-    public static int PTZSetCruiseTime(int handle, int time, int timeoutMs) {
-        return seti(handle, "cruiseTime", time, -1);
-    }
-
-    public static int PTZGetCruiseTime(int handle, Integer time, int timeoutMs) {
-        return geti(handle, time, "cruiseTime");
-    }
-
-    public static int PTZSetCruiseTimeCustomed(int handle, CruiseTimeCustomed time, int timeoutMs) {
-        return set(handle, time, -1);
-    }
-
-    public static int PTZGetCruiseTimeCustomed(int handle, CruiseTimeCustomed time, int timeoutMs) {
-        return get(handle, time);
-    }
-
-    public static int PTZSetCruiseLoopCnt(int handle, int count, int timeoutMs) {
-        return seti(handle, "cruiseLoopCnt", count, -1);
-    }
-
-    public static int PTZGetCruiseLoopCnt(int handle, int timeoutMs, Integer count) {
-        return geti(handle, count, "cruiseLoopCnt");
-    }
-
-    public static int PTZSetCruiseCtrlMode(int handle, int mode, int timeoutMs) {
-        return seti(handle, "cruiseCtrlMode", mode, CruiseCtrlMode.CRUISECTRLMODE_TIME, CruiseCtrlMode.CRUISECTRLMODE_LOOPCOUNT, -1);
-    }
-
-    public static int PTZGetCruiseCtrlMode(int handle, int timeoutMs, Integer mode) {
-        return geti(handle, mode, "cruiseCtrlMode");
-    }
-
     public static int PTZSetCruisePrePointLingerTime(int handle, CruisePrePointLingerTime lingerTime, int timeoutMs) {
         int r = cruise(handle, lingerTime.cruiseMapName);
         if (r == FOSCMDRET_OK && (lingerTime.lingerTime == null
@@ -1373,79 +1152,10 @@ public class Camera {
 
     // ---- 26. RS-485, 27. network ------------------------------------------------------------------------
 
-    public static int PTZSet85Info(int handle, Fos485Info info, int timeoutMs) {
-        return set(handle, info, -1);
-    }
-
-    public static int PTZGet85Info(int handle, int timeoutMs, Fos485Info info) {
-        return get(handle, info);
-    }
-
-    public static int GetPortInfo(int handle, int timeoutMs, PortInfo info) {
-        return get(handle, info);
-    }
-
-    public static int SetPortInfo(int handle, int timeoutMs, PortInfo info) {
-        return set(handle, info, -1);
-    }
-
-    public static int GetIpInfo(int handle, int timeoutMs, IPInfo info) {
-        return get(handle, info);
-    }
-
-    public static int SetIpInfo(int handle, int timeoutMs, IPInfo info) {
-        return set(handle, info, -1);
-    }
-
-    public static int GetUPnPConfig(int handle, int timeoutMs, Integer isEnable) {
-        return geti(handle, isEnable, "upnp");
-    }
-
-    public static int SetUPnPConfig(int handle, int timeoutMs, int isEnable) {
-        return seti(handle, "upnp", isEnable, -1);
-    }
-
-    public static int GetDDNSConfig(int handle, int timeoutMs, DDNSConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetDDNSConfig(int handle, int timeoutMs, DDNSConfig config) {
-        return set(handle, config, -1);
-    }
-
-    public static int GetPPPoEConfig(int handle, int timeoutMs, PPPOEConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetPPPoEConfig(int handle, int timeoutMs, PPPOEConfig config) {
-        return set(handle, config, -1);
-    }
-
-    public static int GetP2PEnable(int handle, int timeoutMs, Integer isEnable) {
-        return geti(handle, isEnable, "p2pEnable");
-    }
-
-    public static int SetP2PEnable(int handle, int timeoutMs, int isEnable) {
-        return seti(handle, "p2pEnable", isEnable, -1);
-    }
-
-    public static int GetP2PPort(int handle, int timeoutMs, Integer port) {
-        return geti(handle, port, "p2pPort");
-    }
-
-    public static int SetP2PPort(int handle, int timeoutMs, int port) {
-        return seti(handle, "p2pPort", port, 1, 65535, -1);
-    }
-
     public static int GetP2PInfo(int handle, int timeoutMs, P2PInfo info) {
         int r = chk(handle);
         if (r == FOSCMDRET_OK) info.uid = UID;
         return r;
-    }
-
-    /** mode 0: wired, 1: Wi-Fi. */
-    public static int ChangeNetMode(int handle, int timeoutMs, int mode) {
-        return seti(handle, "netMode", mode, 0, 1, WIFI_EVENT_CHG);
     }
 
     // ---- 28. Wi-Fi and soft AP --------------------------------------------------------------------------
@@ -1487,22 +1197,6 @@ public class Camera {
         event(WIFI_EVENT_CHG, str("WifiConfig.connectedAP"));
     }
 
-    public static int GetWifiConfig(int handle, int timeoutMs, WifiConfig config) {
-        return get(handle, config);
-    }
-
-    public static int GetWifiMode(int handle, int timeoutMs, Integer mode) {
-        return geti(handle, mode, "netMode");
-    }
-
-    public static int GetSoftApConfig(int handle, int timeoutMs, SoftAPConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetSoftApConfig(int handle, int timeoutMs, SoftAPConfig config) {
-        return set(handle, config, -1);
-    }
-
     // ---- 29. FTP and mail, 35. push ---------------------------------------------------------------
 
     /** 0 when a server at host:port greets within timeoutMs with a 220 line, else 1. */
@@ -1523,36 +1217,12 @@ public class Camera {
         return r;
     }
 
-    public static int GetFtpConfig(int handle, int timeoutMs, FTPConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetFtpConfig(int handle, int timeoutMs, FTPConfig config) {
-        return set(handle, config, FTP_STATE_CHG);
-    }
-
     public static int TestFtpServer(int handle, int timeoutMs, FTPConfig config, Integer result) {
         return test(handle, config.ftpAddr, config.ftpPort, timeoutMs, result);
     }
 
-    public static int GetSMTPConfig(int handle, int timeoutMs, SMTPConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetSMTPConfig(int handle, int timeoutMs, SMTPConfig config) {
-        return set(handle, config, -1);
-    }
-
     public static int SmtpTest(int handle, int timeoutMs, SMTPConfig config, Integer result) {
         return test(handle, config.server, config.port, timeoutMs, result);
-    }
-
-    public static int GetPushConfig(int handle, int timeoutMs, PushConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetPushConfig(int handle, int timeoutMs, PushConfig config) {
-        return set(handle, config, -1);
     }
 
     public static int TestPushServer(int handle, int timeoutMs, PushConfig config) {
@@ -1574,7 +1244,7 @@ public class Camera {
     // ---- 30. clock ------------------------------------------------------------------------------------
 
     public static int GetSystemTime(int handle, int timeoutMs, DevSystemTime time) {
-        int r = get(handle, time);
+        int r = get(handle, "DevSystemTime", time);
         if (r != FOSCMDRET_OK) return r;
         LocalDateTime t = now();
         time.year = t.getYear(); time.mon = t.getMonthValue(); time.day = t.getDayOfMonth();
@@ -1600,7 +1270,7 @@ public class Camera {
     // ---- 31. lights ---------------------------------------------------------------------------------
 
     static int led(int h, int on, Integer result) {
-        int r = seti(h, "infraLed", on, IRCUT_EVENT_CHG);
+        int r = put(h, "infraLed", on);
         if (r == FOSCMDRET_OK) setInt(result, on);
         return r;
     }
@@ -1613,49 +1283,12 @@ public class Camera {
         return led(handle, 0, result);
     }
 
-    /** mode 0: automatic, 1: manual (OpenInfraLed and CloseInfraLed). */
-    public static int GetInfraLedConfig(int handle, int timeoutMs, Integer mode) {
-        return geti(handle, mode, "infraLedMode");
-    }
-
-    public static int SetInfraLedConfig(int handle, int timeoutMs, int mode) {
-        return seti(handle, "infraLedMode", mode, 0, 1, IRCUT_EVENT_CHG);
-    }
-
-    public static int GetScheduleInfraLedConfig(int handle, int timeoutMs, ScheduleInfraledConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetScheduleInfraLedConfig(int handle, int timeoutMs, ScheduleInfraledConfig config) {
-        return set(handle, config, -1);
-    }
-
-    public static int SetNightLightState(int handle, int timeoutMs, int state) {
-        return seti(handle, "nightLight", state, -1);
-    }
-
-    public static int GetNightLightState(int handle, int timeoutMs, Integer state) {
-        return geti(handle, state, "nightLight");
-    }
-
-    public static int SetLedEnableState(int handle, int timeoutMs, int state) {
-        return seti(handle, "ledEnable", state, -1);
-    }
-
-    public static int GetLedEnableState(int handle, int timeoutMs, Integer state) {
-        return geti(handle, state, "ledEnable");
-    }
-
     // ---- 32. device information -------------------------------------------------------------------------
-
-    public static int GetDevName(int handle, int timeoutMs, StrData devName) {
-        return gets(handle, devName, str("devName"));
-    }
 
     public static int SetDevName(int handle, int timeoutMs, String devName) {
         int r = chk(handle);
         if (r == FOSCMDRET_OK && empty(devName)) r = FOSCMDRET_ARGS_ERR;
-        if (r == FOSCMDRET_OK) cfg.put("devName", devName);
+        if (r == FOSCMDRET_OK) cfg.put("DevName", devName);
         return r;
     }
 
@@ -1663,7 +1296,7 @@ public class Camera {
         int r = chk(handle);
         if (r != FOSCMDRET_OK) return r;
         LocalDateTime t = now();
-        info.devName = str("devName"); info.productName = MODEL_NAME; info.firmwareVer = FIRMWARE; info.hardwareVer = HARDWARE;
+        info.devName = str("DevName"); info.productName = MODEL_NAME; info.firmwareVer = FIRMWARE; info.hardwareVer = HARDWARE;
         info.timeZone = num("DevSystemTime.timeZone"); info.mac = MAC; info.serialNo = SERIAL;
         info.year = t.getYear(); info.mon = t.getMonthValue(); info.day = t.getDayOfMonth();
         info.hour = t.getHour(); info.min = t.getMinute(); info.sec = t.getSecond();
@@ -1680,16 +1313,6 @@ public class Camera {
         }
         p.model = MODEL; p.modelName = MODEL_NAME; p.language = LANGUAGE; p.sensorType = SENSOR; p.wifiType = WIFI_TYPE; p.appVer = APP_VER;
         return p;
-    }
-
-    static int product(int h, Integer out, String field) {
-        int r = chk(h);
-        try {
-            if (r == FOSCMDRET_OK) setInt(out, ProductAllInfo.class.getField(field).getInt(product()));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return r;
     }
 
     public static int GetProductAllInfo(int handle, int timeoutMs, ProductAllInfo info) {
@@ -1709,84 +1332,16 @@ public class Camera {
         int r = chk(handle);
         if (r != FOSCMDRET_OK) return r;
         File sd = sd();
-        state.wifiConnectedAP = str("WifiConfig.connectedAP"); state.isWiiConnected = num("netMode");
+        state.wifiConnectedAP = str("WifiConfig.connectedAP"); state.isWiiConnected = num("NetMode");
         state.sdState = 1; state.sdTotalSpace = "" + (sd.getTotalSpace() >> 20); state.sdFreeSpace = "" + (sd.getUsableSpace() >> 20);
         state.record = num("ScheduleRecordConfig.isEnable") != 0 ? 1 : 0;
         state.ddnsState = num("DDNSConfig.isEnable") != 0 ? 0 : 1;
         state.ntpState = num("DevSystemTime.timeSource") == 1 ? 0 : 1;
-        state.upnpState = num("upnp") != 0 ? 0 : 1;
+        state.upnpState = num("UPnPConfig") != 0 ? 0 : 1;
         state.url = str("DDNSConfig.hostName");
-        state.infraLedState = num("infraLedMode") == 0 ? 0 : num("infraLed") == 1 ? 1 : 2;
-        state.IOAlarm = num("ioAlarm"); state.soundAlarm = num("pcAudioAlarm"); state.motionDetectAlarm = num("MotionDetectConfig.isEnable");
+        state.infraLedState = num("InfraLedConfig") == 0 ? 0 : num("infraLed") == 1 ? 1 : 2;
+        state.IOAlarm = num("ioAlarm"); state.soundAlarm = num("PCAudioAlarmCfg"); state.motionDetectAlarm = num("MotionDetectConfig.isEnable");
         return r;
-    }
-
-    public static int GetProductModel(int handle, int timeoutMs, Integer model) {
-        return product(handle, model, "model");
-    }
-
-    public static int GetProductModelName(int handle, int timeoutMs, StrData modelName) {
-        return gets(handle, modelName, MODEL_NAME);
-    }
-
-    public static int GetProductLanguage(int handle, int timeoutMs, Integer language) {
-        return product(handle, language, "language");
-    }
-
-    public static int GetProductSensorType(int handle, int timeoutMs, Integer sensorType) {
-        return product(handle, sensorType, "sensorType");
-    }
-
-    public static int GetProductWifiType(int handle, int timeoutMs, Integer wifiType) {
-        return product(handle, wifiType, "wifiType");
-    }
-
-    public static int GetProductSdFlag(int handle, int timeoutMs, Integer flag) {
-        return product(handle, flag, "sdFlag");
-    }
-
-    public static int GetProductOutdoorFlag(int handle, int timeoutMs, Integer flag) {
-        return product(handle, flag, "outdoorFlag");
-    }
-
-    public static int GetProductPtFlag(int handle, int timeoutMs, Integer flag) {
-        return product(handle, flag, "ptFlag");
-    }
-
-    public static int GetProductZoomFlag(int handle, int timeoutMs, Integer flag) {
-        return product(handle, flag, "zoomFlag");
-    }
-
-    public static int GetProductRs485Flag(int handle, int timeoutMs, Integer flag) {
-        return product(handle, flag, "rs485Flag");
-    }
-
-    public static int GetProductIoAlarmFlag(int handle, int timeoutMs, Integer flag) {
-        return product(handle, flag, "ioAlarmFlag");
-    }
-
-    public static int GetProductOnvifFlag(int handle, int timeoutMs, Integer flag) {
-        return product(handle, flag, "onvifFlag");
-    }
-
-    public static int GetProductP2pFlag(int handle, int timeoutMs, Integer flag) {
-        return product(handle, flag, "p2pFlag");
-    }
-
-    public static int GetProductWpsFlag(int handle, int timeoutMs, Integer flag) {
-        return product(handle, flag, "wpsFlag");
-    }
-
-    public static int GetProductAudioFlag(int handle, int timeoutMs, Integer flag) {
-        return product(handle, flag, "audioFlag");
-    }
-
-    public static int GetProductTalkFlag(int handle, int timeoutMs, Integer flag) {
-        return product(handle, flag, "talkFlag");
-    }
-
-    public static int GetProductAppVer(int handle, int timeoutMs, StrData appVer) {
-        return gets(handle, appVer, APP_VER);
     }
 
     // ---- 33. maintenance -----------------------------------------------------------------------------
@@ -1806,14 +1361,6 @@ public class Camera {
         int r = chk(handle);
         if (r == FOSCMDRET_OK) cfg = defaults();
         return r;
-    }
-
-    public static int GetTimingRebootConfig(int handle, int timeoutMs, TimingRebootConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetTimingRebootConfig(int handle, int timeoutMs, TimingRebootConfig config) {
-        return set(handle, config, -1);
     }
 
     /** Writes every setting to a new file under the temp folder and reports its path. */
@@ -1878,16 +1425,8 @@ public class Camera {
 
     // ---- 34. cloud storage ------------------------------------------------------------------------------
 
-    public static int GetCloudConfig(int handle, int timeoutMs, CloudConfig config) {
-        return get(handle, config);
-    }
-
-    public static int SetCloudConfig(int handle, int timeoutMs, CloudConfig config) {
-        return set(handle, config, CLOUD_STATE_CHG);
-    }
-
     public static int SelectCloudServer(int handle, int timeoutMs, CloudServerInfo info) {
-        return set(handle, "CloudConfig", info, CLOUD_STATE_CHG);
+        return put(handle, "CloudConfig", info);
     }
 
     /** The token is the SHA-256 of the camera's UID and the authorization code, in hex. */
@@ -1993,30 +1532,6 @@ public class Camera {
         return current(handle, r, curListInfo);
     }
 
-    public static int SetMusicPlayMode(int handle, int timeoutMs, int mode) {
-        return seti(handle, "MusicPlayStateInfo.mode", mode, MusicPlayMode.ORDER, MusicPlayMode.LISTLOOP, MUSIC_PLAY_MODE_CHG);
-    }
-
-    public static int GetMusicPlayMode(int handle, int timeoutMs, Integer mode) {
-        return geti(handle, mode, "MusicPlayStateInfo.mode");
-    }
-
-    public static int SetMusicPlayPath(int handle, int timeoutMs, int path) {
-        return seti(handle, "musicPath", path, MUSIC_PATH_CHG);
-    }
-
-    public static int GetMusicPlayPath(int handle, int timeoutMs, Integer path) {
-        return geti(handle, path, "musicPath");
-    }
-
-    public static int SetMusicDormantTime(int handle, int timeoutMs, int time) {
-        return seti(handle, "musicDormantTime", time, MUSIC_DORMANT_TIME_CHG);
-    }
-
-    public static int GetMusicDormantTime(int handle, int timeoutMs, Integer time) {
-        return geti(handle, time, "musicDormantTime");
-    }
-
     /** Plays the given index of the given list; step moves from the index playing, around the list. */
     static int play(int h, String list, int index, int step) {
         int r = music(h, list);
@@ -2039,16 +1554,12 @@ public class Camera {
         return play(handle, (String) cfg.get("MusicPlayStateInfo.listName"), num("MusicPlayStateInfo.index"), -1);
     }
 
-    public static int GetMusicPlayState(int handle, int timeoutMs, MusicPlayStateInfo state) {
-        return get(handle, state);
-    }
-
     public static int SetMusicPlayStart(int handle, int timeoutMs, MusicPlayStateInfo state) {
         return play(handle, state.listName, state.index, 0);
     }
 
     public static int SetMusicPlayStop(int handle, int timeoutMs) {
-        return seti(handle, "MusicPlayStateInfo.isPlaying", 0, MUSIC_STATE_CHG);
+        return put(handle, "MusicPlayStateInfo.isPlaying", 0);
     }
 
     // ---- 37. EZlink -------------------------------------------------------------------------------------
@@ -2061,7 +1572,7 @@ public class Camera {
         s.ssid = ssid;
         s.psk = password;
         join(s);
-        cfg.put("netMode", 1);
+        cfg.put("NetMode", 1);
         node(node);
         return FOSCMDRET_OK;
     }
