@@ -1,7 +1,7 @@
 /*
  * Stand-in for the camera's native SDK library (libFosSdkJni) and for the one camera it reaches.
  * build.sh compiles this class and generates, for each native method of FosSdkJNI, a C function
- * that forwards the call to the static method of the same name and signature here.
+ * that hands the call's name and arguments to call() here.
  *
  * The simulated camera answers at 127.0.0.1 / localhost (IP connect) and at its UID (P2P
  * connect). Its settings live in one store, cfg ("Class.field" or a setting's name to its value):
@@ -28,6 +28,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.time.Duration;
@@ -78,20 +79,22 @@ public class Camera {
             + " PortInfo.webPort=88 PortInfo.mediaPort=88 PortInfo.httpsPort=443 PortInfo.onvifPort=888"
             + " TempAlarmConfig.topLimit=40 TempAlarmConfig.lowerLimit=0"
             + " HumidityAlarmConfig.topLimit=80 HumidityAlarmConfig.lowerLimit=20 MusicPlayStateInfo.mode=1";
+    /** The calls that take a handle and work without a login; every other one needs it logged in. */
+    static final Set<String> OPEN = Set.of("SetLogLevel", "Login", "LogInCGI", "Logout", "LogOutCGI", "CheckHandle",
+            "RetainHandle", "Release", "GetP2PMode", "CancelAllNetCmd");
+    static final Map<String, String> ALIAS = Map.of("MirrorVideo", "MirrorState", "FlipVideo", "FlipState",
+            "ChangeNetMode", "NetMode", "WifiMode", "NetMode", "MusicPlayMode", "MusicPlayStateInfo.mode");
+    static final Map<String, Method> OWN = new HashMap<>(), NATIVE = new HashMap<>();
+    /** Per setting: the lowest and highest value taken, and the EventID that a change queues (-1: none). */
+    static final Map<String, int[]> RULES = new HashMap<>();
+    static final int[] NO_RULE = {Integer.MIN_VALUE, Integer.MAX_VALUE, -1};
 
     static class H {
-        final int id, p2pMode;
-        final boolean ip;
-        final String addr, user, pass;
-        int state = FOS_HANDLE_INIT, priv, video = -1, audio = -1, webRtc, phase;
-        boolean logged, talk;
+        int id, p2pMode, state = FOS_HANDLE_INIT, priv, video = -1, audio = -1, webRtc, phase;
+        boolean ip, logged, talk;
+        String addr, user, pass;
         OutputStream rec;
         final ArrayDeque<FosEvet_Data> events = new ArrayDeque<>();
-
-        H(int id, boolean ip, String addr, String user, String pass, int p2pMode) {
-            this.id = id; this.ip = ip; this.addr = String.valueOf(addr); this.user = user;
-            this.pass = pass == null ? "" : pass; this.p2pMode = p2pMode;
-        }
     }
 
     static final Map<Integer, H> handles = new TreeMap<>();
@@ -100,7 +103,88 @@ public class Camera {
     static List<File> index;
     static String[][] scanned = {};
 
-    // ---- the settings store -------------------------------------------------------------------
+    static void rule(String key, int lo, int hi, int event) {
+        RULES.put(key, new int[]{lo, hi, event});
+    }
+
+    static {
+        for (Method m : Camera.class.getDeclaredMethods()) if (Modifier.isPublic(m.getModifiers())) OWN.put(m.getName(), m);
+        for (Method m : FosSdkJNI.class.getDeclaredMethods()) NATIVE.put(m.getName(), m);
+        int min = Integer.MIN_VALUE, max = Integer.MAX_VALUE;
+        rule("AudioVolume", 0, 100, AUDIO_VOLUME_CHG);
+        rule("MirrorState", min, max, MIRRORFLIP_EVENT_CHG);
+        rule("FlipState", min, max, MIRRORFLIP_EVENT_CHG);
+        rule("PwrFreq", min, max, PWRFREQ_EVENT_CHG);
+        rule("MainVideoStreamType", 0, 3, STREAMTYPE_EVENT_CHG);
+        rule("SubStreamFormat", min, max, SUBSTREAMTYPE_EVENT_CHG);
+        rule("OSDSetting", min, max, OSD_CONFIG);
+        rule("OsdMaskArea", min, max, OSD_CONFIG);
+        rule("OSDMask", min, max, OSD_CONFIG);
+        rule("MotionDetectConfig", min, max, MOTION_DETECT_ENABLE_STATE_CHG);
+        rule("ScheduleRecordConfig", min, max, RECORD_EVENT_CHG);
+        rule("InfraLedConfig", 0, 1, IRCUT_EVENT_CHG);
+        rule("infraLed", 0, 1, IRCUT_EVENT_CHG);
+        rule("PTZSpeed", PtzSpeed.FOSPTZ_VERY_SLOW, PtzSpeed.FOSPTZ_VERY_FAST, -1);
+        rule("PTZZoomSpeed", PtzZoomSpeed.FOSPTZZOOM_SLOW, PtzZoomSpeed.FOSPTZZOOM_FAST, -1);
+        rule("PTZSelfTestMode", PtzSelfTestMode.FOSPTZSELFTESTMODE_NO_SELFTEST, PtzSelfTestMode.FOSPTZSELFTESTMODE_GO_PREPOINT, -1);
+        rule("PTZCruiseCtrlMode", CruiseCtrlMode.CRUISECTRLMODE_TIME, CruiseCtrlMode.CRUISECTRLMODE_LOOPCOUNT, -1);
+        rule("P2PPort", 1, 65535, -1);
+        rule("NetMode", 0, 1, WIFI_EVENT_CHG);
+        rule("WifiConfig", min, max, WIFI_EVENT_CHG);
+        rule("FTPConfig", min, max, FTP_STATE_CHG);
+        rule("CloudConfig", min, max, CLOUD_STATE_CHG);
+        rule("MusicPlayStateInfo.mode", MusicPlayMode.ORDER, MusicPlayMode.LISTLOOP, MUSIC_PLAY_MODE_CHG);
+        rule("MusicPlayStateInfo.isPlaying", 0, 1, MUSIC_STATE_CHG);
+        rule("MusicPlayPath", min, max, MUSIC_PATH_CHG);
+        rule("MusicDormantTime", min, max, MUSIC_DORMANT_TIME_CHG);
+    }
+
+    // ---- the calls and the settings store -------------------------------------------------------
+
+    /** Called by the C side for every native method of FosSdkJNI: Camera's method of that name, else a plain Get or Set. */
+    static Object call(String name, Object[] args) throws Throwable {
+        Class<?>[] types = NATIVE.get(name).getParameterTypes();
+        if (types.length > 0 && types[0] == int.class && !OPEN.contains(name) && chk((Integer) args[0]) != FOSCMDRET_OK)
+            return chk((Integer) args[0]);
+        Method m = OWN.get(name);
+        try {
+            return m != null ? m.invoke(null, args) : plain(name, types, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    /**
+     * A plain Get reports a setting into its Integer, StrData or data object; a plain Set writes its
+     * int or data object. The setting is the call's name less Get or Set (or its ALIAS), or the data
+     * object's class; a PTZ setter's value comes before timeoutMs, any other's after it.
+     */
+    static int plain(String name, Class<?>[] types, Object[] args) throws ReflectiveOperationException {
+        String key = ALIAS.getOrDefault(name.replaceFirst("Get|Set", ""), name.replaceFirst("Get|Set", ""));
+        boolean get = name.contains("Get");
+        for (int i = 1; i < args.length; i++) {
+            Class<?> t = types[i];
+            if (t == int.class && (get || i != (name.startsWith("PTZ") ? 1 : 2))) continue;
+            if (t == int.class) return put(key, args[i]);
+            Object v = key.startsWith("Product") ? ProductAllInfo.class.getField(key.substring(7, 8).toLowerCase() + key.substring(8))
+                    .get(product(new ProductAllInfo())) : cfg.get(key);
+            if (t == Integer.class) setInt((Integer) args[i], v == null ? 0 : (Integer) v);
+            else if (t == StrData.class) ((StrData) args[i]).str = v == null ? "" : (String) v;
+            else if (get) load((name.contains("Sub") ? "Sub" : "") + t.getSimpleName(), args[i]);
+            else put(t.getSimpleName(), args[i]);
+            return FOSCMDRET_OK;
+        }
+        throw new UnsupportedOperationException(name + " is not simulated");
+    }
+
+    /** Writes a setting, an int or a data object; an int outside its rule is refused; the rule's event is queued. */
+    static int put(String key, Object v) {
+        int[] rule = RULES.getOrDefault(key, NO_RULE);
+        if (v instanceof Integer && ((Integer) v < rule[0] || (Integer) v > rule[1])) return FOSCMDRET_ARGS_ERR;
+        if (v instanceof Integer) cfg.put(key, v); else save(key, v);
+        event(rule[2], v instanceof Integer ? "" + v : text(v));
+        return FOSCMDRET_OK;
+    }
 
     static Map<String, Object> defaults() {
         Map<String, Object> m = new HashMap<>();
@@ -177,7 +261,7 @@ public class Camera {
         return b.toString();
     }
 
-    /** Queues an event for every logged-in handle; -1 names none. */
+    /** Queues an event, with data as its data, for every logged-in handle; -1 names none. */
     static void event(int id, String data) {
         if (id < 0) return;
         byte[] d = data.getBytes(UTF_8);
@@ -192,103 +276,6 @@ public class Camera {
     static int chk(int h) {
         H x = handles.get(h);
         return x == null ? FOSCMDRET_HANDLEERR : x.logged ? FOSCMDRET_OK : FOSCMDRET_NOLOGIN;
-    }
-
-    static final Map<String, Method> OWN = new HashMap<>(), NATIVE = new HashMap<>();
-    static final Map<String, String> ALIAS = Map.of("MirrorVideo", "MirrorState", "FlipVideo", "FlipState",
-            "ChangeNetMode", "NetMode", "WifiMode", "NetMode", "MusicPlayMode", "MusicPlayStateInfo.mode");
-    /** Per setting: the lowest and highest value taken, and the EventID that a change queues (-1: none). */
-    static final Map<String, int[]> RULES = new HashMap<>();
-    static final int[] NO_RULE = {Integer.MIN_VALUE, Integer.MAX_VALUE, -1};
-
-    static void rule(String key, int lo, int hi, int event) {
-        RULES.put(key, new int[]{lo, hi, event});
-    }
-
-    static {
-        for (Method m : Camera.class.getDeclaredMethods()) if (Modifier.isPublic(m.getModifiers())) OWN.put(m.getName(), m);
-        for (Method m : FosSdkJNI.class.getDeclaredMethods()) NATIVE.put(m.getName(), m);
-        int min = Integer.MIN_VALUE, max = Integer.MAX_VALUE;
-        rule("AudioVolume", 0, 100, AUDIO_VOLUME_CHG);
-        rule("MirrorState", min, max, MIRRORFLIP_EVENT_CHG);
-        rule("FlipState", min, max, MIRRORFLIP_EVENT_CHG);
-        rule("PwrFreq", min, max, PWRFREQ_EVENT_CHG);
-        rule("MainVideoStreamType", 0, 3, STREAMTYPE_EVENT_CHG);
-        rule("SubStreamFormat", min, max, SUBSTREAMTYPE_EVENT_CHG);
-        rule("OSDSetting", min, max, OSD_CONFIG);
-        rule("OsdMaskArea", min, max, OSD_CONFIG);
-        rule("OSDMask", min, max, OSD_CONFIG);
-        rule("MotionDetectConfig", min, max, MOTION_DETECT_ENABLE_STATE_CHG);
-        rule("ScheduleRecordConfig", min, max, RECORD_EVENT_CHG);
-        rule("InfraLedConfig", 0, 1, IRCUT_EVENT_CHG);
-        rule("infraLed", 0, 1, IRCUT_EVENT_CHG);
-        rule("PTZSpeed", PtzSpeed.FOSPTZ_VERY_SLOW, PtzSpeed.FOSPTZ_VERY_FAST, -1);
-        rule("PTZZoomSpeed", PtzZoomSpeed.FOSPTZZOOM_SLOW, PtzZoomSpeed.FOSPTZZOOM_FAST, -1);
-        rule("PTZSelfTestMode", PtzSelfTestMode.FOSPTZSELFTESTMODE_NO_SELFTEST, PtzSelfTestMode.FOSPTZSELFTESTMODE_GO_PREPOINT, -1);
-        rule("PTZCruiseCtrlMode", CruiseCtrlMode.CRUISECTRLMODE_TIME, CruiseCtrlMode.CRUISECTRLMODE_LOOPCOUNT, -1);
-        rule("P2PPort", 1, 65535, -1);
-        rule("NetMode", 0, 1, WIFI_EVENT_CHG);
-        rule("FTPConfig", min, max, FTP_STATE_CHG);
-        rule("CloudConfig", min, max, CLOUD_STATE_CHG);
-        rule("MusicPlayStateInfo.mode", MusicPlayMode.ORDER, MusicPlayMode.LISTLOOP, MUSIC_PLAY_MODE_CHG);
-        rule("MusicPlayStateInfo.isPlaying", 0, 1, MUSIC_STATE_CHG);
-        rule("MusicPlayPath", min, max, MUSIC_PATH_CHG);
-        rule("MusicDormantTime", min, max, MUSIC_DORMANT_TIME_CHG);
-    }
-
-    /** Called by the C side for every native method of FosSdkJNI: Camera's method of that name, else a plain Get or Set. */
-    static Object call(String name, Object[] args) throws Throwable {
-        Method m = OWN.get(name);
-        try {
-            return m != null ? m.invoke(null, args) : plain(name, NATIVE.get(name).getParameterTypes(), args);
-        } catch (InvocationTargetException e) {
-            throw e.getCause();
-        }
-    }
-
-    /**
-     * A plain Get reports a setting into its Integer, StrData or data object; a plain Set writes its
-     * int or data object. The setting is the call's name less Get or Set (or its ALIAS), or the data
-     * object's class; a PTZ setter's value comes before timeoutMs, any other's after it.
-     */
-    static int plain(String name, Class<?>[] types, Object[] args) throws ReflectiveOperationException {
-        String key = ALIAS.getOrDefault(name.replaceFirst("Get|Set", ""), name.replaceFirst("Get|Set", ""));
-        boolean get = name.contains("Get");
-        int r = chk((Integer) args[0]);
-        for (int i = 1; i < args.length && r == FOSCMDRET_OK; i++) {
-            Class<?> t = types[i];
-            if (t == int.class && (get || i != (name.startsWith("PTZ") ? 1 : 2))) continue;
-            if (t == int.class) return put(key, args[i]);
-            Object v = key.startsWith("Product") ? ProductAllInfo.class.getField(key.substring(7, 8).toLowerCase() + key.substring(8)).get(product())
-                    : cfg.get(key);
-            if (t == Integer.class) setInt((Integer) args[i], v == null ? 0 : (Integer) v);
-            else if (t == StrData.class) ((StrData) args[i]).str = v == null ? "" : (String) v;
-            else if (get) load((name.contains("Sub") ? "Sub" : "") + t.getSimpleName(), args[i]);
-            else put(t.getSimpleName(), args[i]);
-            return r;
-        }
-        if (r != FOSCMDRET_OK) return r;
-        throw new UnsupportedOperationException(name + " is not simulated");
-    }
-
-    /** Writes a setting, an int or a data object; an int outside its rule is refused; the rule's event is queued. */
-    static int put(String key, Object v) {
-        int[] rule = RULES.getOrDefault(key, NO_RULE);
-        if (v instanceof Integer && ((Integer) v < rule[0] || (Integer) v > rule[1])) return FOSCMDRET_ARGS_ERR;
-        if (v instanceof Integer) cfg.put(key, v); else save(key, v);
-        event(rule[2], v instanceof Integer ? "" + v : text(v));
-        return FOSCMDRET_OK;
-    }
-
-    static int put(int h, String key, Object v) {
-        int r = chk(h);
-        return r == FOSCMDRET_OK ? put(key, v) : r;
-    }
-
-    static int get(int h, String name, Object o) {
-        int r = chk(h);
-        if (r == FOSCMDRET_OK) load(name, o);
-        return r;
     }
 
     static boolean empty(String s) {
@@ -319,7 +306,7 @@ public class Camera {
         return LocalDateTime.now(ZoneOffset.UTC).plusSeconds(num("clock"));
     }
 
-    // ---- 1. SDK set-up --------------------------------------------------------------------------
+    // ---- 1. SDK set-up, 2. UID check, 3. discovery -------------------------------------------------
 
     public static void SetLogLevel(int level) {
         verbose = level >= 4;
@@ -341,8 +328,6 @@ public class Camera {
     public static int ReInitP2P() {
         return FOSCMDRET_OK;
     }
-
-    // ---- 2. UID check, 3. discovery ---------------------------------------------------------------
 
     public static int UIDParse(String uid, StrData result, int resultSize) {
         if (uid == null || !uid.trim().matches("[A-Za-z0-9]+") || resultSize < 1) return FOSCMDRET_ARGS_ERR;
@@ -371,8 +356,13 @@ public class Camera {
 
     public static int Create2(String ip, String mac, String uid, String username, String password, int port, int mediaPort, int streamType, int connectType, String p2pParams, int p2pMode, int flags) {
         if (connectType != ConnectType.FOSCNTYPE_IP && connectType != ConnectType.FOSCNTYPE_P2P) return 0;
-        boolean byIp = connectType == ConnectType.FOSCNTYPE_IP;
-        H x = new H(nextHandle++, byIp, byIp ? ip : uid, username, password, p2pMode);
+        H x = new H();
+        x.id = nextHandle++;
+        x.ip = connectType == ConnectType.FOSCNTYPE_IP;
+        x.addr = String.valueOf(x.ip ? ip : uid);
+        x.user = username;
+        x.pass = password == null ? "" : password;
+        x.p2pMode = p2pMode;
         handles.put(x.id, x);
         return x.id;
     }
@@ -426,8 +416,7 @@ public class Camera {
     static void close(H x) {
         stop(x);
         x.video = x.audio = -1;
-        x.talk = false;
-        x.logged = false;
+        x.talk = x.logged = false;
     }
 
     public static int Login(int handle, Integer privilege, int timeoutMs) {
@@ -508,22 +497,36 @@ public class Camera {
         return 30 + 30 * num("SnapConfig.snapPicQuality");
     }
 
-    static byte[] snap(int w, int h, int quality) {
-        int[] r = res(0);
-        return jpeg(picture(w > 0 ? w : r[0], h > 0 ? h : r[1]), quality);
+    /**
+     * A snapshot of the main stream (live false) or of a handle's open video (live true), at the
+     * size asked (0: the stream's own). A live frame is also written to a running recording.
+     */
+    static byte[] snap(int h, boolean live, int width, int height, int quality) {
+        H x = handles.get(h);
+        int[] r = res(live ? x.video : 0);
+        byte[] jpg = jpeg(picture(width > 0 ? width : r[0], height > 0 ? height : r[1]), quality);
+        try {
+            if (live && x.rec != null) x.rec.write(jpg);
+        } catch (IOException e) {
+            stop(x);
+        }
+        return jpg;
+    }
+
+    /** FOSCMDRET_OK when the size asked is positive and, for a live snapshot, the handle's video is open. */
+    static int snapArgs(int h, boolean live, int width, int height) {
+        return live && handles.get(h).video < 0 ? FOSCMDRET_FAILD : width <= 0 || height <= 0 ? FOSCMDRET_ARGS_ERR : FOSCMDRET_OK;
     }
 
     /** Copies a picture into the caller's buffer, within size and the buffer's own length. */
-    static int give(int r, byte[] jpg, byte[] buffer, int size, Integer length) {
-        if (r != FOSCMDRET_OK) return r;
+    static int give(byte[] jpg, byte[] buffer, int size, Integer length) {
         if (jpg.length > Math.min(size, buffer.length)) return FOSCMDRET_BUFFULL;
         System.arraycopy(jpg, 0, buffer, 0, jpg.length);
         setInt(length, jpg.length);
         return FOSCMDRET_OK;
     }
 
-    static int write(int r, byte[] jpg, String path) {
-        if (r != FOSCMDRET_OK) return r;
+    static int write(byte[] jpg, String path) {
         try {
             Files.write(Paths.get(path), jpg);
             return FOSCMDRET_OK;
@@ -532,48 +535,22 @@ public class Camera {
         }
     }
 
-    static int live(int h) {
-        int r = chk(h);
-        return r == FOSCMDRET_OK && handles.get(h).video < 0 ? FOSCMDRET_FAILD : r;
-    }
-
-    static int scaleArgs(int r, int width, int height) {
-        return r == FOSCMDRET_OK && (width <= 0 || height <= 0) ? FOSCMDRET_ARGS_ERR : r;
-    }
-
-    /** The live frame of a handle's open stream, at the size asked (0: the stream's own), written to a running recording. */
-    static BufferedImage frame(int h, int width, int height) {
-        H x = handles.get(h);
-        int[] r = res(x.video);
-        BufferedImage im = picture(width > 0 ? width : r[0], height > 0 ? height : r[1]);
-        if (x.rec != null) {
-            try {
-                x.rec.write(jpeg(im, 80));
-            } catch (IOException e) {
-                stop(x);
-            }
-        }
-        return im;
-    }
-
     public static int OpenVideo(int handle, int streamType, int timeoutMs) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK && (streamType < 0 || streamType > 1)) r = FOSCMDRET_ARGS_ERR;
-        if (r == FOSCMDRET_OK) handles.get(handle).video = streamType;
-        return r;
+        if (streamType < 0 || streamType > 1) return FOSCMDRET_ARGS_ERR;
+        handles.get(handle).video = streamType;
+        return FOSCMDRET_OK;
     }
 
     public static int CloseVideo(int handle, int timeoutMs) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) handles.get(handle).video = -1;
-        return r;
+        handles.get(handle).video = -1;
+        return FOSCMDRET_OK;
     }
 
     /** decodeFormat 0: planar YUV420 (Y, then U and V at half width and height); 1: RGB24. */
-    public static int GetVideoData(int handle, FrameData frame, int decodeFormat) {
-        int r = live(handle);
+    public static int GetVideoData(int handle, FrameData frame, int decodeFormat) throws IOException {
+        int r = snapArgs(handle, true, 1, 1);
         if (r != FOSCMDRET_OK || decodeFormat < 0 || decodeFormat > 1) return r != FOSCMDRET_OK ? r : FOSCMDRET_ARGS_ERR;
-        BufferedImage im = frame(handle, 0, 0);
+        BufferedImage im = ImageIO.read(new ByteArrayInputStream(snap(handle, true, 0, 0, 100)));
         int w = im.getWidth(), h = im.getHeight(), n = w * h;
         byte[] d = new byte[decodeFormat == 0 ? n * 3 / 2 : n * 3];
         for (int y = 0; y < h; y++) {
@@ -596,49 +573,45 @@ public class Camera {
     }
 
     public static int GetRawData(int handle, byte[] buffer, int bufferSize, Integer length) {
-        int r = live(handle);
-        return give(r, r == FOSCMDRET_OK ? jpeg(frame(handle, 0, 0), 80) : null, buffer, bufferSize, length);
+        int r = snapArgs(handle, true, 1, 1);
+        return r != FOSCMDRET_OK ? r : give(snap(handle, true, 0, 0, 80), buffer, bufferSize, length);
     }
 
     public static int SetWebRtcState(int handle, int state) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) handles.get(handle).webRtc = state;
-        return r;
+        handles.get(handle).webRtc = state;
+        return FOSCMDRET_OK;
     }
 
     public static int NetSnap(int handle, int timeoutMs, byte[] buffer, Integer length) {
-        int r = chk(handle);
-        return give(r, r == FOSCMDRET_OK ? snap(0, 0, snapQuality()) : null, buffer, Integer.MAX_VALUE, length);
+        return give(snap(handle, false, 0, 0, snapQuality()), buffer, Integer.MAX_VALUE, length);
     }
 
     public static int NetSnapScale(int handle, int timeoutMs, byte[] buffer, Integer length, int width, int height, int quality) {
-        int r = scaleArgs(chk(handle), width, height);
-        return give(r, r == FOSCMDRET_OK ? snap(width, height, quality) : null, buffer, Integer.MAX_VALUE, length);
+        int r = snapArgs(handle, false, width, height);
+        return r != FOSCMDRET_OK ? r : give(snap(handle, false, width, height, quality), buffer, Integer.MAX_VALUE, length);
     }
 
     public static int NetSnapPicture(int handle, int timeoutMs, String path) {
-        int r = chk(handle);
-        return write(r, r == FOSCMDRET_OK ? snap(0, 0, snapQuality()) : null, path);
+        return write(snap(handle, false, 0, 0, snapQuality()), path);
     }
 
     public static int SnapFile2(int handle, int timeoutMs, byte[] buffer, int bufferSize, Integer length) {
-        int r = chk(handle);
-        return give(r, r == FOSCMDRET_OK ? snap(0, 0, snapQuality()) : null, buffer, bufferSize, length);
+        return give(snap(handle, false, 0, 0, snapQuality()), buffer, bufferSize, length);
     }
 
     public static int DecSnap(int handle, byte[] buffer, Integer length) {
-        int r = live(handle);
-        return give(r, r == FOSCMDRET_OK ? jpeg(frame(handle, 0, 0), snapQuality()) : null, buffer, Integer.MAX_VALUE, length);
+        int r = snapArgs(handle, true, 1, 1);
+        return r != FOSCMDRET_OK ? r : give(snap(handle, true, 0, 0, snapQuality()), buffer, Integer.MAX_VALUE, length);
     }
 
     public static int DecSnapScale(int handle, byte[] buffer, Integer length, int width, int height, int quality) {
-        int r = scaleArgs(live(handle), width, height);
-        return give(r, r == FOSCMDRET_OK ? jpeg(frame(handle, width, height), quality) : null, buffer, Integer.MAX_VALUE, length);
+        int r = snapArgs(handle, true, width, height);
+        return r != FOSCMDRET_OK ? r : give(snap(handle, true, width, height, quality), buffer, Integer.MAX_VALUE, length);
     }
 
     public static int DecSnapPic(int handle, String path) {
-        int r = live(handle);
-        return write(r, r == FOSCMDRET_OK ? jpeg(frame(handle, 0, 0), snapQuality()) : null, path);
+        int r = snapArgs(handle, true, 1, 1);
+        return r != FOSCMDRET_OK ? r : write(snap(handle, true, 0, 0, snapQuality()), path);
     }
 
     public static int LocalScalePicture(String path, int width, int height, int quality, int bufferSize, byte[] buffer, Integer length) {
@@ -648,18 +621,17 @@ public class Camera {
         } catch (IOException | RuntimeException e) {
             im = null;
         }
-        int r = im == null ? FOSCMDRET_ARGS_ERR : scaleArgs(FOSCMDRET_OK, width, height);
-        if (r != FOSCMDRET_OK) return r;
+        if (im == null || width <= 0 || height <= 0) return FOSCMDRET_ARGS_ERR;
         BufferedImage s = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = s.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
         g.drawImage(im, 0, 0, width, height, null);
         g.dispose();
-        return give(r, jpeg(s, quality), buffer, bufferSize, length);
+        return give(jpeg(s, quality), buffer, bufferSize, length);
     }
 
     public static int StartRecord(int handle, int type, String path) {
-        int r = live(handle);
+        int r = snapArgs(handle, true, 1, 1);
         if (r != FOSCMDRET_OK) return r;
         if (type < RecordType.FOSRDTYPE_AVI || type > RecordType.FOSCNTYPE_PS || empty(path)) return FOSCMDRET_ARGS_ERR;
         StopRecord(handle);
@@ -672,8 +644,7 @@ public class Camera {
     }
 
     public static int StopRecord(int handle) {
-        H x = handles.get(handle);
-        return x == null ? FOSCMDRET_HANDLEERR : stop(x);
+        return stop(handles.get(handle));
     }
 
     static int stop(H x) {
@@ -690,9 +661,8 @@ public class Camera {
     // ---- 7. audio, 8. talk --------------------------------------------------------------------------
 
     public static int OpenAudio(int handle, int mode, int timeoutMs) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) handles.get(handle).audio = mode;
-        return r;
+        handles.get(handle).audio = mode;
+        return FOSCMDRET_OK;
     }
 
     public static int CloseAudio(int handle, int timeoutMs) {
@@ -701,8 +671,6 @@ public class Camera {
 
     /** 20 ms of 8 kHz 16-bit little-endian mono PCM: a 440 Hz tone at the volume. */
     public static int GetAudioData(int handle, FrameData frame) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         H x = handles.get(handle);
         if (x.audio < 0) return FOSCMDRET_FAILD;
         byte[] d = new byte[320];
@@ -717,28 +685,23 @@ public class Camera {
     }
 
     public static int OpenTalk(int handle, int timeoutMs) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) handles.get(handle).talk = true;
-        return r;
+        handles.get(handle).talk = true;
+        return FOSCMDRET_OK;
     }
 
     public static int CloseTalk(int handle, int timeoutMs) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) handles.get(handle).talk = false;
-        return r;
+        handles.get(handle).talk = false;
+        return FOSCMDRET_OK;
     }
 
     public static int SendTalkData(int handle, byte[] data, int length) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK && !handles.get(handle).talk) r = FOSCMDRET_FAILD;
-        return r == FOSCMDRET_OK && (data == null || length < 0 || length > data.length) ? FOSCMDRET_ARGS_ERR : r;
+        if (!handles.get(handle).talk) return FOSCMDRET_FAILD;
+        return data == null || length < 0 || length > data.length ? FOSCMDRET_ARGS_ERR : FOSCMDRET_OK;
     }
 
     // ---- 12. events, 13. raw CGI ------------------------------------------------------------------
 
     public static int GetEvent(int handle, FosEvet_Data event) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         FosEvet_Data e = handles.get(handle).events.poll();
         if (e == null) return FOSCMDRET_FAILD;
         event.id = e.id; event.len = e.len; event.data = e.data;
@@ -747,16 +710,14 @@ public class Camera {
 
     /** Answers "cmd=getDevName" and "cmd=setDevName&devName=..." (after any "path?") with "result=0&devName=...". */
     public static int CallCGIRaw(int handle, String cgi, StrData result, Integer length, int timeoutMs) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         Map<String, String> q = new HashMap<>();
         for (String kv : cgi.substring(cgi.indexOf('?') + 1).split("&")) {
             int i = kv.indexOf('=');
             if (i > 0) q.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), UTF_8));
         }
         String cmd = q.get("cmd");
-        if ("setDevName".equals(cmd)) r = SetDevName(handle, timeoutMs, q.get("devName"));
-        else if (!"getDevName".equals(cmd)) return FOSCMDRET_UNSUPPORT;
+        int r = "setDevName".equals(cmd) ? SetDevName(handle, timeoutMs, q.get("devName")) : FOSCMDRET_OK;
+        if (!"getDevName".equals(cmd) && !"setDevName".equals(cmd)) return FOSCMDRET_UNSUPPORT;
         result.str = "result=" + r + "&devName=" + str("DevName");
         setInt(length, result.str.length());
         return r;
@@ -769,9 +730,7 @@ public class Camera {
     }
 
     /** Renames an account and changes its password; a null oldPw is not checked and a null newPw keeps it. */
-    static int account(int h, String oldName, String newName, String oldPw, String newPw) {
-        int r = chk(h);
-        if (r != FOSCMDRET_OK) return r;
+    static int account(String oldName, String newName, String oldPw, String newPw) {
         Map<String, String[]> a = accounts();
         String[] u = a.get(oldName);
         if (u == null || !oldName.equals(newName) && a.containsKey(newName)) return FOSCMDRET_FAILD;
@@ -785,70 +744,56 @@ public class Camera {
     }
 
     public static int AddAccount(int handle, int timeoutMs, String username, String password, int privilege) {
-        int r = chk(handle);
         Map<String, String[]> a = accounts();
-        if (r == FOSCMDRET_OK) {
-            r = empty(username) || password == null || privilege < 0 || privilege > 2 ? FOSCMDRET_ARGS_ERR
-                    : a.containsKey(username) ? FOSCMDRET_FAILD : a.size() >= MAX_USERS ? FOSCMDRET_EXCEEDMAXUSR : r;
-        }
+        int r = empty(username) || password == null || privilege < 0 || privilege > 2 ? FOSCMDRET_ARGS_ERR
+                : a.containsKey(username) ? FOSCMDRET_FAILD : a.size() >= MAX_USERS ? FOSCMDRET_EXCEEDMAXUSR : FOSCMDRET_OK;
         if (r == FOSCMDRET_OK) a.put(username, new String[]{password, "" + privilege});
         return r;
     }
 
     public static int ChangePassword(int handle, int timeoutMs, String username, String oldPassword, String newPassword) {
-        return account(handle, username, username, oldPassword, newPassword == null ? "" : newPassword);
+        return account(username, username, oldPassword, newPassword == null ? "" : newPassword);
     }
 
     public static int ChangeUsrName(int handle, int timeoutMs, String oldName, String newName) {
-        return account(handle, oldName, newName, null, null);
+        return account(oldName, newName, null, null);
     }
 
     public static int ChangeUserNameAndPwdTogether(int handle, int timeoutMs, String oldName, String newName, String oldPassword, String newPassword) {
-        return account(handle, oldName, newName, oldPassword, newPassword == null ? "" : newPassword);
+        return account(oldName, newName, oldPassword, newPassword == null ? "" : newPassword);
     }
 
     public static int DelAccount(int handle, int timeoutMs, String username) {
-        int r = chk(handle);
-        return r == FOSCMDRET_OK && accounts().remove(username) == null ? FOSCMDRET_FAILD : r;
+        return accounts().remove(username) == null ? FOSCMDRET_FAILD : FOSCMDRET_OK;
     }
 
     public static int GetUserList(int handle, int timeoutMs, UserList list) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         list.usrName = names(accounts());
         list.usrCnt = list.usrName.length;
         list.privilege = accounts().values().stream().mapToInt(v -> Integer.parseInt(v[1])).toArray();
-        return r;
+        return FOSCMDRET_OK;
     }
 
     public static int GetSessionList(int handle, int timeoutMs, SessionList list) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         List<String> u = new ArrayList<>(), ip = new ArrayList<>();
         for (H x : handles.values()) if (x.logged) { u.add(x.user); ip.add(x.addr); }
         list.usrCnt = u.size();
         list.usrName = u.toArray(new String[0]);
         list.sessionIP = ip.toArray(new String[0]);
-        return r;
+        return FOSCMDRET_OK;
     }
 
-    // ---- 15. image --------------------------------------------------------------------------------
+    // ---- 15. image, 16. video streams ---------------------------------------------------------------
 
     public static int ImageCmd(int handle, int cmd, int value, int timeoutMs) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         if (cmd == ImgCmd.FOSIMAGE_DEFALUT) for (String k : IMAGE) cfg.put("FosImge." + k, defaults().get("FosImge." + k));
         else if (cmd < 0 || cmd > ImgCmd.FOSIMAGE_DEFALUT || value < 0 || value > 100) return FOSCMDRET_ARGS_ERR;
         else cfg.put("FosImge." + IMAGE[cmd], value);
         event(IMAGE_EVENT_CHG, text(load("FosImge", new FosImge())));
-        return r;
+        return FOSCMDRET_OK;
     }
 
-    // ---- 16. video streams ------------------------------------------------------------------------
-
-    static int stream(int h, String name, VideoStreamParam p, int ev) {
-        int r = chk(h);
-        if (r != FOSCMDRET_OK) return r;
+    static int stream(String name, VideoStreamParam p, int ev) {
         int i = p.streamType;
         if (i < 0 || i > 3 || p.resolution < FosStreamType.RESOLUTION_VGA640_480 || p.resolution > FosStreamType.RESOLUTION_QHD2560_1440)
             return FOSCMDRET_ARGS_ERR;
@@ -856,47 +801,38 @@ public class Camera {
         l.resolution[i] = p.resolution; l.bitRate[i] = p.bitRate; l.frameRate[i] = p.frameRate; l.GOP[i] = p.GOP; l.isVBR[i] = p.isVBR;
         save(name, l);
         event(ev, text(p));
-        return r;
+        return FOSCMDRET_OK;
     }
 
     public static int SetVideoStreamParam(int handle, VideoStreamParam param, int timeoutMs) {
-        return stream(handle, "VideoStreamListParam", param, STREAMPARAM_EVENT_CHG);
+        return stream("VideoStreamListParam", param, STREAMPARAM_EVENT_CHG);
     }
 
     public static int SetSubVideoStreamParam(int handle, VideoStreamParam param, int timeoutMs) {
-        return stream(handle, "SubVideoStreamListParam", param, SUBSTREAMPARAM_EVENT_CHG);
+        return stream("SubVideoStreamListParam", param, SUBSTREAMPARAM_EVENT_CHG);
     }
 
     public static int GetMJStream(int handle, int timeoutMs, StrData stream) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) stream.str = "http://" + str("IPInfo.ip") + ":" + num("PortInfo.webPort") + "/mjpeg";
-        return r;
+        stream.str = "http://" + str("IPInfo.ip") + ":" + num("PortInfo.webPort") + "/mjpeg";
+        return FOSCMDRET_OK;
     }
 
-    // ---- 17. OSD -----------------------------------------------------------------------------------
-
-    // ---- 18. recording and snapshot settings --------------------------------------------------------
+    // ---- 18. recording settings, 19. SD-card records -------------------------------------------------
 
     /** The capacities, in MB, are those of the SD folder's file system. */
     public static int GetRecordPath(int handle, int timeoutMs, RecordPath path) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         path.path = num("recordPath");
         path.totalCapacity = (int) (sd().getTotalSpace() >> 20);
         path.freeCapacity = (int) (sd().getUsableSpace() >> 20);
-        return r;
+        return FOSCMDRET_OK;
     }
 
     public static int SetRecordPath(int handle, int timeoutMs, int pathType, RecordPath path) {
-        return put(handle, "recordPath", pathType);
+        return put("recordPath", pathType);
     }
-
-    // ---- 19. SD-card records ------------------------------------------------------------------------
 
     /** Each record is "name,time,size": a file of the SD folder (not music), its time in seconds since 1970. */
     public static int GetRecordList(int handle, SearchRecordPara para, int timeoutMs, RecordList list) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         if (index == null) index = sdFiles(false);
         List<String> m = new ArrayList<>();
         for (File f : index) {
@@ -907,7 +843,7 @@ public class Camera {
         int from = Math.min(Math.max(para.startNo, 0), m.size());
         list.recordInfo = m.subList(from, Math.min(from + PAGE, m.size())).toArray(new String[0]);
         list.curCnt = list.recordInfo.length;
-        return r;
+        return FOSCMDRET_OK;
     }
 
     public static int GetRecordList2(int handle, SearchRecordPara para, int timeoutMs, RecordList list) {
@@ -915,66 +851,58 @@ public class Camera {
     }
 
     public static int ReloadRecordindex(int handle, int timeoutMs) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) index = sdFiles(false);
-        return r;
+        index = sdFiles(false);
+        return FOSCMDRET_OK;
     }
 
-    // ---- 20. alarms, 21. temperature and humidity ---------------------------------------------------
+    // ---- 20. alarms, 21. temperature and humidity, 22. multi-device channels --------------------------
 
     public static int ClearIOAlarmOutput(int handle, int timeoutMs) {
-        return put(handle, "ioAlarm", 0);
+        return put("ioAlarm", 0);
     }
 
     /** 0: the reading lies within the limits, 1: above the top limit, 2: below the lower limit. */
-    static int reading(int h, Integer state, String name, int value) {
-        int r = chk(h);
-        if (r == FOSCMDRET_OK) setInt(state, value > num(name + ".topLimit") ? 1 : value < num(name + ".lowerLimit") ? 2 : 0);
-        return r;
+    static int reading(Integer state, String name, int value) {
+        setInt(state, value > num(name + ".topLimit") ? 1 : value < num(name + ".lowerLimit") ? 2 : 0);
+        return FOSCMDRET_OK;
     }
 
     public static int GetTemperatureState(int handle, int timeoutMs, Integer state) {
-        return reading(handle, state, "TempAlarmConfig", TEMPERATURE);
+        return reading(state, "TempAlarmConfig", TEMPERATURE);
     }
 
     public static int GetHumidityState(int handle, int timeoutMs, Integer state) {
-        return reading(handle, state, "HumidityAlarmConfig", HUMIDITY);
+        return reading(state, "HumidityAlarmConfig", HUMIDITY);
     }
-
-    // ---- 22. multi-device channels --------------------------------------------------------------------
 
     static boolean channel(int c) {
         return cfg.containsKey("MultiDevice" + c + ".chnnl");
     }
 
     public static int GetMultiDevList(int handle, int timeoutMs, DeviceList list) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         List<MultiDevice> l = new ArrayList<>();
         for (int c = 0; c < CHANNELS; c++) if (channel(c)) l.add(load("MultiDevice" + c, new MultiDevice()));
         list.devCnt = l.size();
         list.chnnl = l.stream().mapToInt(d -> d.chnnl).toArray();
         list.devName = l.stream().map(d -> d.devName).toArray(String[]::new);
         list.ip = l.stream().map(d -> d.ip).toArray(String[]::new);
-        return r;
+        return FOSCMDRET_OK;
     }
 
     public static int GetMultiDevDetailInfo(int handle, int timeoutMs, int channel, MultiDevice device) {
-        int r = chk(handle);
-        return r == FOSCMDRET_OK && !channel(channel) ? FOSCMDRET_ARGS_ERR : get(handle, "MultiDevice" + channel, device);
+        if (!channel(channel)) return FOSCMDRET_ARGS_ERR;
+        load("MultiDevice" + channel, device);
+        return FOSCMDRET_OK;
     }
 
     public static int AddMultiDev(int handle, int timeoutMs, MultiDevice device) {
-        int r = chk(handle);
-        return r == FOSCMDRET_OK && (device.chnnl < 0 || device.chnnl >= CHANNELS) ? FOSCMDRET_ARGS_ERR
-                : put(handle, "MultiDevice" + device.chnnl, device);
+        return device.chnnl < 0 || device.chnnl >= CHANNELS ? FOSCMDRET_ARGS_ERR : put("MultiDevice" + device.chnnl, device);
     }
 
     public static int DelMultiDev(int handle, int timeoutMs, int channel) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK && !channel(channel)) r = FOSCMDRET_ARGS_ERR;
-        if (r == FOSCMDRET_OK) cfg.keySet().removeIf(k -> k.startsWith("MultiDevice" + channel + "."));
-        return r;
+        if (!channel(channel)) return FOSCMDRET_ARGS_ERR;
+        cfg.keySet().removeIf(k -> k.startsWith("MultiDevice" + channel + "."));
+        return FOSCMDRET_OK;
     }
 
     // ---- 23. PTZ moves, 24. presets, guard and self-test, 25. cruise --------------------------------------
@@ -986,29 +914,24 @@ public class Camera {
     }
 
     public static int PtzCmd(int handle, int cmd, int timeoutMs) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK && (cmd < PtzCmd.FOSPTZ_UP || cmd > PtzCmd.FOSPTZ_STOP)) r = FOSCMDRET_ARGS_ERR;
         int step = num("PTZSpeed") + 1;
-        if (r == FOSCMDRET_OK && cmd == PtzCmd.FOSPTZ_CENTER) move(0, 0, num("zoom"));
-        else if (r == FOSCMDRET_OK && cmd < PtzCmd.FOSPTZ_CENTER)
-            move(num("pan") + DIR[cmd][0] * step, num("tilt") + DIR[cmd][1] * step, num("zoom"));
-        return r;
+        if (cmd < PtzCmd.FOSPTZ_UP || cmd > PtzCmd.FOSPTZ_STOP) return FOSCMDRET_ARGS_ERR;
+        if (cmd == PtzCmd.FOSPTZ_CENTER) move(0, 0, num("zoom"));
+        else if (cmd < PtzCmd.FOSPTZ_CENTER) move(num("pan") + DIR[cmd][0] * step, num("tilt") + DIR[cmd][1] * step, num("zoom"));
+        return FOSCMDRET_OK;
     }
 
     /** cmd 0: zoom in, 1: zoom out, 2: stop, by the zoom speed plus one step (zoom 0 to 10). */
     public static int PTZZoom(int handle, int cmd, int timeoutMs) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK && (cmd < 0 || cmd > 2)) r = FOSCMDRET_ARGS_ERR;
-        int step = cmd == 0 ? num("PTZZoomSpeed") + 1 : cmd == 1 ? -num("PTZZoomSpeed") - 1 : 0;
-        if (r == FOSCMDRET_OK) move(num("pan"), num("tilt"), num("zoom") + step);
-        return r;
+        if (cmd < 0 || cmd > 2) return FOSCMDRET_ARGS_ERR;
+        move(num("pan"), num("tilt"), num("zoom") + (cmd == 0 ? 1 : cmd == 1 ? -1 : 0) * (num("PTZZoomSpeed") + 1));
+        return FOSCMDRET_OK;
     }
 
     public static int PTZFocus(int handle, int cmd, int timeoutMs) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK && (cmd < PtzFocusCmd.FOSPTZ_FOCUSNEAR || cmd > PtzFocusCmd.FOSPTZ_FOCUSSTOP)) r = FOSCMDRET_ARGS_ERR;
-        if (r == FOSCMDRET_OK) cfg.put("focus", num("focus") + (cmd == PtzFocusCmd.FOSPTZ_FOCUSNEAR ? -1 : cmd == PtzFocusCmd.FOSPTZ_FOCUSFAR ? 1 : 0));
-        return r;
+        if (cmd < PtzFocusCmd.FOSPTZ_FOCUSNEAR || cmd > PtzFocusCmd.FOSPTZ_FOCUSSTOP) return FOSCMDRET_ARGS_ERR;
+        cfg.put("focus", num("focus") + (cmd == PtzFocusCmd.FOSPTZ_FOCUSNEAR ? -1 : cmd == PtzFocusCmd.FOSPTZ_FOCUSFAR ? 1 : 0));
+        return FOSCMDRET_OK;
     }
 
     static Map<String, int[]> presets() {
@@ -1016,8 +939,7 @@ public class Camera {
     }
 
     /** Reports the presets in list; a change queues them as PRESET_EVENT_CHG. */
-    static int points(int h, int r, ResetPointList list, boolean changed) {
-        if (chk(h) != FOSCMDRET_OK) return r;
+    static int points(int r, ResetPointList list, boolean changed) {
         list.result = r;
         list.pointName = names(presets());
         list.pointCnt = list.pointName.length;
@@ -1026,43 +948,41 @@ public class Camera {
     }
 
     /** FOSCMDRET_OK for a known preset (or, with known false, a free name); a refused name gives FOSCMDRET_FAILD. */
-    static int preset(int h, String name, boolean known) {
-        int r = chk(h);
-        return r == FOSCMDRET_OK && (empty(name) || presets().containsKey(name) != known) ? FOSCMDRET_FAILD : r;
+    static int preset(String name, boolean known) {
+        return empty(name) || presets().containsKey(name) != known ? FOSCMDRET_FAILD : FOSCMDRET_OK;
     }
 
     public static int PTZAddPresetPoint(int handle, String pointName, int timeoutMs, ResetPointList list) {
-        int r = preset(handle, pointName, false);
-        if (r == FOSCMDRET_OK && presets().size() >= MAX_PRESETS) r = FOSCMDRET_FAILD;
+        int r = presets().size() >= MAX_PRESETS ? FOSCMDRET_FAILD : preset(pointName, false);
         if (r == FOSCMDRET_OK) presets().put(pointName, new int[]{num("pan"), num("tilt"), num("zoom")});
-        return points(handle, r, list, true);
+        return points(r, list, true);
     }
 
     public static int PTZGoToPresetPoint(int handle, String pointName, int timeoutMs) {
-        int r = preset(handle, pointName, true);
+        int r = preset(pointName, true);
         int[] p = presets().get(pointName);
         if (r == FOSCMDRET_OK) move(p[0], p[1], p[2]);
         return r;
     }
 
     public static int PTZDelPresetPoint(int handle, String pointName, int timeoutMs, ResetPointList list) {
-        int r = preset(handle, pointName, true);
+        int r = preset(pointName, true);
         if (r == FOSCMDRET_OK) presets().remove(pointName);
-        return points(handle, r, list, true);
+        return points(r, list, true);
     }
 
     public static int PTZGetPresetPointList(int handle, int timeoutMs, ResetPointList list) {
-        return points(handle, chk(handle), list, false);
+        return points(FOSCMDRET_OK, list, false);
     }
 
     public static int PTZSetGuardPosition(int handle, String pointName, int timeoutMs) {
-        int r = preset(handle, pointName, true);
+        int r = preset(pointName, true);
         if (r == FOSCMDRET_OK) cfg.put("PTZGuardPosition", pointName);
         return r;
     }
 
     public static int PTZSetPrePointForSelfTest(int handle, String pointName, int timeoutMs) {
-        int r = preset(handle, pointName, true);
+        int r = preset(pointName, true);
         if (r == FOSCMDRET_OK) cfg.put("PTZPrePointForSelfTest", pointName);
         return r;
     }
@@ -1071,133 +991,98 @@ public class Camera {
         return coll("cruises");
     }
 
-    static int cruise(int h, String name) {
-        int r = chk(h);
-        return r == FOSCMDRET_OK && !cruises().containsKey(name) ? FOSCMDRET_FAILD : r;
-    }
-
     public static int PTZSetCruiseMap(int handle, CruiseMapInfo info, int timeoutMs) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         if (empty(info.cruiseMapName) || info.pointName == null || info.pointName.length == 0
                 || !presets().keySet().containsAll(Arrays.asList(info.pointName))) return FOSCMDRET_ARGS_ERR;
         if (!cruises().containsKey(info.cruiseMapName) && cruises().size() >= MAX_CRUISES) return FOSCMDRET_FAILD;
         cruises().put(info.cruiseMapName, info.pointName.clone());
         cfg.remove("linger." + info.cruiseMapName);
         event(CRUISE_EVENT_CHG, info.cruiseMapName);
-        return r;
+        return FOSCMDRET_OK;
     }
 
     public static int PTZGetCruiseMapInfo(int handle, String mapName, int timeoutMs, CruiseMapInfo info) {
-        int r = cruise(handle, mapName);
-        if (r != FOSCMDRET_OK) return r;
-        info.getResutl = r;
+        if (!cruises().containsKey(mapName)) return FOSCMDRET_FAILD;
+        info.getResutl = FOSCMDRET_OK;
         info.cruiseMapName = mapName;
         info.pointName = cruises().get(mapName).clone();
-        return r;
+        return FOSCMDRET_OK;
     }
 
     public static int PTZDelCruiseMap(int handle, String mapName, int timeoutMs) {
-        int r = cruise(handle, mapName);
-        if (r == FOSCMDRET_OK) {
-            cruises().remove(mapName);
-            cfg.remove("linger." + mapName);
-            event(CRUISE_EVENT_CHG, mapName);
-        }
-        return r;
+        if (cruises().remove(mapName) == null) return FOSCMDRET_FAILD;
+        cfg.remove("linger." + mapName);
+        event(CRUISE_EVENT_CHG, mapName);
+        return FOSCMDRET_OK;
     }
 
     public static int PTZGetCruiseMapList(int handle, int timeoutMs, CruiseMapList list) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) {
-            list.cruiseMapName = names(cruises());
-            list.cruiseMapCnt = list.cruiseMapName.length;
-        }
-        return r;
+        list.cruiseMapName = names(cruises());
+        list.cruiseMapCnt = list.cruiseMapName.length;
+        return FOSCMDRET_OK;
     }
 
     /** The camera goes to the map's first point and cruises until PTZStopCruise. */
     public static int PTZStartCruise(int handle, String mapName, int timeoutMs) {
-        int r = cruise(handle, mapName);
-        if (r == FOSCMDRET_OK) {
-            cfg.put("cruising", mapName);
-            PTZGoToPresetPoint(handle, cruises().get(mapName)[0], timeoutMs);
-        }
-        return r;
+        if (!cruises().containsKey(mapName)) return FOSCMDRET_FAILD;
+        cfg.put("cruising", mapName);
+        return PTZGoToPresetPoint(handle, cruises().get(mapName)[0], timeoutMs);
     }
 
     public static int PTZStopCruise(int handle, int timeoutMs) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK && cfg.remove("cruising") == null) r = FOSCMDRET_FAILD;
-        return r;
+        return cfg.remove("cruising") == null ? FOSCMDRET_FAILD : FOSCMDRET_OK;
     }
 
     public static int PTZSetCruisePrePointLingerTime(int handle, CruisePrePointLingerTime lingerTime, int timeoutMs) {
-        int r = cruise(handle, lingerTime.cruiseMapName);
-        if (r == FOSCMDRET_OK && (lingerTime.lingerTime == null
-                || lingerTime.lingerTime.length != cruises().get(lingerTime.cruiseMapName).length)) r = FOSCMDRET_ARGS_ERR;
-        if (r == FOSCMDRET_OK) cfg.put("linger." + lingerTime.cruiseMapName, lingerTime.lingerTime.clone());
-        return r;
+        String[] points = cruises().get(lingerTime.cruiseMapName);
+        if (points == null) return FOSCMDRET_FAILD;
+        if (lingerTime.lingerTime == null || lingerTime.lingerTime.length != points.length) return FOSCMDRET_ARGS_ERR;
+        cfg.put("linger." + lingerTime.cruiseMapName, lingerTime.lingerTime.clone());
+        return FOSCMDRET_OK;
     }
 
     public static int PTZGetCruisePrePointLingerTime(int handle, String mapName, int timeoutMs, CruisePrePointLingerTime lingerTime) {
-        int r = cruise(handle, mapName);
-        if (r != FOSCMDRET_OK) return r;
+        String[] points = cruises().get(mapName);
+        if (points == null) return FOSCMDRET_FAILD;
         lingerTime.cruiseMapName = mapName;
-        lingerTime.pointName = cruises().get(mapName).clone();
+        lingerTime.pointName = points.clone();
         Object l = copy(cfg.get("linger." + mapName));
-        lingerTime.lingerTime = l != null ? (int[]) l : new int[lingerTime.pointName.length];
-        return r;
+        lingerTime.lingerTime = l != null ? (int[]) l : new int[points.length];
+        return FOSCMDRET_OK;
     }
 
-    // ---- 26. RS-485, 27. network ------------------------------------------------------------------------
+    // ---- 27. network, 28. Wi-Fi, 29. FTP and mail, 35. push -------------------------------------------
 
     public static int GetP2PInfo(int handle, int timeoutMs, P2PInfo info) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) info.uid = UID;
-        return r;
+        info.uid = UID;
+        return FOSCMDRET_OK;
     }
-
-    // ---- 28. Wi-Fi and soft AP --------------------------------------------------------------------------
 
     static boolean seen(String ssid) {
         return Arrays.stream(SEEN).anyMatch(n -> n[0].equals(ssid));
     }
 
     public static int RefreshWifiList(int handle, int timeoutMs) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) scanned = SEEN.clone();
-        return r;
+        scanned = SEEN.clone();
+        return FOSCMDRET_OK;
     }
 
     /** Each ap is "ssid,signal,encryptType" of the networks the last RefreshWifiList found. */
     public static int GetWifiList(int handle, int timeoutMs, int startNo, WifiList list) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         int from = Math.min(Math.max(startNo, 0), scanned.length);
         list.totalCnt = scanned.length;
         list.ap = Arrays.stream(scanned).skip(from).limit(PAGE).map(n -> String.join(",", n)).toArray(String[]::new);
         list.curCnt = list.ap.length;
-        return r;
+        return FOSCMDRET_OK;
     }
 
     /** The camera joins a network it sees; any other stays set but not connected. */
     public static int SetWifiSetting(int handle, int timeoutMs, WifiSetting setting) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK && empty(setting.ssid)) return FOSCMDRET_ARGS_ERR;
-        if (r == FOSCMDRET_OK) join(setting);
-        return r;
+        if (empty(setting.ssid)) return FOSCMDRET_ARGS_ERR;
+        cfg.put("WifiConfig.isConnected", seen(setting.ssid) ? 1 : 0);
+        cfg.put("WifiConfig.connectedAP", seen(setting.ssid) ? setting.ssid : "");
+        return put("WifiConfig", setting);
     }
-
-    static void join(Object setting) {
-        save("WifiConfig", setting);
-        String ssid = str("WifiConfig.ssid");
-        cfg.put("WifiConfig.isConnected", seen(ssid) ? 1 : 0);
-        cfg.put("WifiConfig.connectedAP", seen(ssid) ? ssid : "");
-        event(WIFI_EVENT_CHG, str("WifiConfig.connectedAP"));
-    }
-
-    // ---- 29. FTP and mail, 35. push ---------------------------------------------------------------
 
     /** 0 when a server at host:port greets within timeoutMs with a 220 line, else 1. */
     static int probe(String host, int port, int timeoutMs) {
@@ -1211,51 +1096,41 @@ public class Camera {
         }
     }
 
-    static int test(int h, String host, int port, int timeoutMs, Integer result) {
-        int r = chk(h);
-        if (r == FOSCMDRET_OK) setInt(result, probe(host, port, timeoutMs));
-        return r;
-    }
-
     public static int TestFtpServer(int handle, int timeoutMs, FTPConfig config, Integer result) {
-        return test(handle, config.ftpAddr, config.ftpPort, timeoutMs, result);
+        setInt(result, probe(config.ftpAddr, config.ftpPort, timeoutMs));
+        return FOSCMDRET_OK;
     }
 
     public static int SmtpTest(int handle, int timeoutMs, SMTPConfig config, Integer result) {
-        return test(handle, config.server, config.port, timeoutMs, result);
+        setInt(result, probe(config.server, config.port, timeoutMs));
+        return FOSCMDRET_OK;
     }
 
     public static int TestPushServer(int handle, int timeoutMs, PushConfig config) {
-        int r = chk(handle);
-        return r == FOSCMDRET_OK && probe(config.server, config.port, timeoutMs) != 0 ? FOSCMDRET_FAILD : r;
+        return probe(config.server, config.port, timeoutMs) == 0 ? FOSCMDRET_OK : FOSCMDRET_FAILD;
     }
 
     /** cmd_oper 0 binds the device type, user and channel for push, 1 unbinds a bound one. */
     public static int PushOperate(int handle, int timeoutMs, PushOperateInfo info) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK && (info.cmd_oper < 0 || info.cmd_oper > 1)) r = FOSCMDRET_ARGS_ERR;
-        if (r != FOSCMDRET_OK) return r;
         Map<String, Integer> bound = coll("push");
         String key = info.device_type + "/" + info.user_id + "/" + info.channel_id;
         if (info.cmd_oper == 0) bound.put(key, 1);
-        return info.cmd_oper == 1 && bound.remove(key) == null ? FOSCMDRET_FAILD : r;
+        return info.cmd_oper < 0 || info.cmd_oper > 1 ? FOSCMDRET_ARGS_ERR
+                : info.cmd_oper == 1 && bound.remove(key) == null ? FOSCMDRET_FAILD : FOSCMDRET_OK;
     }
 
-    // ---- 30. clock ------------------------------------------------------------------------------------
+    // ---- 30. clock, 31. lights ---------------------------------------------------------------------
 
     public static int GetSystemTime(int handle, int timeoutMs, DevSystemTime time) {
-        int r = get(handle, "DevSystemTime", time);
-        if (r != FOSCMDRET_OK) return r;
         LocalDateTime t = now();
+        load("DevSystemTime", time);
         time.year = t.getYear(); time.mon = t.getMonthValue(); time.day = t.getDayOfMonth();
         time.hour = t.getHour(); time.minute = t.getMinute(); time.sec = t.getSecond();
-        return r;
+        return FOSCMDRET_OK;
     }
 
     /** The camera clock runs on from the date and time given. */
     public static int SetSystemTime(int handle, int timeoutMs, DevSystemTime time) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         LocalDateTime t;
         try {
             t = LocalDateTime.of(time.year, time.mon, time.day, time.hour, time.minute, time.sec);
@@ -1264,73 +1139,49 @@ public class Camera {
         }
         save("DevSystemTime", time);
         cfg.put("clock", (int) Duration.between(LocalDateTime.now(ZoneOffset.UTC), t).getSeconds());
-        return r;
-    }
-
-    // ---- 31. lights ---------------------------------------------------------------------------------
-
-    static int led(int h, int on, Integer result) {
-        int r = put(h, "infraLed", on);
-        if (r == FOSCMDRET_OK) setInt(result, on);
-        return r;
+        return FOSCMDRET_OK;
     }
 
     public static int OpenInfraLed(int handle, int timeoutMs, Integer result) {
-        return led(handle, 1, result);
+        setInt(result, 1);
+        return put("infraLed", 1);
     }
 
     public static int CloseInfraLed(int handle, int timeoutMs, Integer result) {
-        return led(handle, 0, result);
+        setInt(result, 0);
+        return put("infraLed", 0);
     }
 
     // ---- 32. device information -------------------------------------------------------------------------
 
     public static int SetDevName(int handle, int timeoutMs, String devName) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK && empty(devName)) r = FOSCMDRET_ARGS_ERR;
-        if (r == FOSCMDRET_OK) cfg.put("DevName", devName);
-        return r;
+        if (empty(devName)) return FOSCMDRET_ARGS_ERR;
+        cfg.put("DevName", devName);
+        return FOSCMDRET_OK;
     }
 
     public static int GetDevInfo(int handle, int timeoutMs, DevInfo info) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         LocalDateTime t = now();
         info.devName = str("DevName"); info.productName = MODEL_NAME; info.firmwareVer = FIRMWARE; info.hardwareVer = HARDWARE;
         info.timeZone = num("DevSystemTime.timeZone"); info.mac = MAC; info.serialNo = SERIAL;
         info.year = t.getYear(); info.mon = t.getMonthValue(); info.day = t.getDayOfMonth();
         info.hour = t.getHour(); info.min = t.getMinute(); info.sec = t.getSecond();
-        return r;
+        return FOSCMDRET_OK;
     }
 
     /** The camera has every feature: each flag is 1. */
-    static ProductAllInfo product() {
-        ProductAllInfo p = new ProductAllInfo();
-        try {
-            for (Field f : fields(p)) if (f.getType() == int.class) f.setInt(p, 1);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+    public static int GetProductAllInfo(int handle, int timeoutMs, ProductAllInfo info) throws IllegalAccessException {
+        product(info);
+        return FOSCMDRET_OK;
+    }
+
+    static ProductAllInfo product(ProductAllInfo p) throws IllegalAccessException {
+        for (Field f : fields(p)) if (f.getType() == int.class) f.setInt(p, 1);
         p.model = MODEL; p.modelName = MODEL_NAME; p.language = LANGUAGE; p.sensorType = SENSOR; p.wifiType = WIFI_TYPE; p.appVer = APP_VER;
         return p;
     }
 
-    public static int GetProductAllInfo(int handle, int timeoutMs, ProductAllInfo info) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) {
-            ProductAllInfo p = product();
-            try {
-                for (Field f : fields(p)) f.set(info, f.get(p));
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return r;
-    }
-
     public static int GetDevState(int handle, int timeoutMs, DevState state) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         File sd = sd();
         state.wifiConnectedAP = str("WifiConfig.connectedAP"); state.isWiiConnected = num("NetMode");
         state.sdState = 1; state.sdTotalSpace = "" + (sd.getTotalSpace() >> 20); state.sdFreeSpace = "" + (sd.getUsableSpace() >> 20);
@@ -1341,84 +1192,64 @@ public class Camera {
         state.url = str("DDNSConfig.hostName");
         state.infraLedState = num("InfraLedConfig") == 0 ? 0 : num("infraLed") == 1 ? 1 : 2;
         state.IOAlarm = num("ioAlarm"); state.soundAlarm = num("PCAudioAlarmCfg"); state.motionDetectAlarm = num("MotionDetectConfig.isEnable");
-        return r;
+        return FOSCMDRET_OK;
     }
 
     // ---- 33. maintenance -----------------------------------------------------------------------------
 
     /** Every handle goes offline until it logs in again. */
     public static int RebootSystem(int handle, int timeoutMs) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         for (H x : handles.values()) {
             close(x);
             x.state = FOS_HANDLE_OFFLINE;
         }
-        return r;
+        return FOSCMDRET_OK;
     }
 
     public static int RestoreToFactorySetting(int handle, int timeoutMs) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) cfg = defaults();
-        return r;
+        cfg = defaults();
+        return FOSCMDRET_OK;
     }
 
     /** Writes every setting to a new file under the temp folder and reports its path. */
-    public static int ExportConfig(int handle, int timeoutMs, StrData result) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
-        try {
-            File f = File.createTempFile("camera-config", ".bin");
-            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(f))) {
-                out.writeObject(cfg);
-            }
-            result.str = f.getPath();
-            return r;
-        } catch (IOException e) {
-            return FOSCMDRET_FAILD;
+    public static int ExportConfig(int handle, int timeoutMs, StrData result) throws IOException {
+        File f = File.createTempFile("camera-config", ".bin");
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(f))) {
+            out.writeObject(cfg);
         }
+        result.str = f.getPath();
+        return FOSCMDRET_OK;
     }
 
     @SuppressWarnings("unchecked")
     public static int ImportConfig(int handle, int timeoutMs, String filePath, Integer result) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(filePath))) {
             cfg = (HashMap<String, Object>) in.readObject();
+            setInt(result, 0);
+            return FOSCMDRET_OK;
         } catch (IOException | ClassNotFoundException | RuntimeException e) {
-            r = FOSCMDRET_FAILD;
+            setInt(result, 1);
+            return FOSCMDRET_FAILD;
         }
-        setInt(result, r == FOSCMDRET_OK ? 0 : 1);
-        return r;
     }
 
     public static int FwUpgrade(int handle, int timeoutMs, String filePath, Integer result) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         boolean ok = filePath != null && new File(filePath).isFile() && new File(filePath).canRead();
         setInt(result, ok ? 0 : 1);
-        return ok ? r : FOSCMDRET_FAILD;
+        return ok ? FOSCMDRET_OK : FOSCMDRET_FAILD;
     }
 
-    public static int GetGeneratePubKey(int handle, int timeoutMs, GeneratePubkey pubkey) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
-        try {
-            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-            g.initialize(1024);
-            pubkey.pubKey = Base64.getEncoder().encodeToString(g.generateKeyPair().getPublic().getEncoded());
-        } catch (java.security.GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+    public static int GetGeneratePubKey(int handle, int timeoutMs, GeneratePubkey pubkey) throws GeneralSecurityException {
+        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+        g.initialize(1024);
+        pubkey.pubKey = Base64.getEncoder().encodeToString(g.generateKeyPair().getPublic().getEncoded());
         pubkey.genPubLen = pubkey.pubKey.length();
         pubkey.genResult = 0;
-        return r;
+        return FOSCMDRET_OK;
     }
 
     /** The key check stays in force: this stand-in accepts no key. */
     public static int ToolResetToFactory(int handle, int timeoutMs, int type, String key, Integer result) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         setInt(result, 1);
         return FOSCMDRET_ACCESSDENY;
     }
@@ -1426,43 +1257,32 @@ public class Camera {
     // ---- 34. cloud storage ------------------------------------------------------------------------------
 
     public static int SelectCloudServer(int handle, int timeoutMs, CloudServerInfo info) {
-        return put(handle, "CloudConfig", info);
+        return put("CloudConfig", info);
     }
 
     /** The token is the SHA-256 of the camera's UID and the authorization code, in hex. */
-    public static int GetCloudToken(int handle, int timeoutMs, CloudConfig config) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK && empty(config.authorizationCode)) r = FOSCMDRET_ARGS_ERR;
-        if (r != FOSCMDRET_OK) return r;
-        try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest((UID + config.authorizationCode).getBytes(UTF_8));
-            config.accessToken = String.format("%064x", new java.math.BigInteger(1, d));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+    public static int GetCloudToken(int handle, int timeoutMs, CloudConfig config) throws GeneralSecurityException {
+        if (empty(config.authorizationCode)) return FOSCMDRET_ARGS_ERR;
+        byte[] d = MessageDigest.getInstance("SHA-256").digest((UID + config.authorizationCode).getBytes(UTF_8));
+        config.accessToken = String.format("%064x", new java.math.BigInteger(1, d));
         cfg.put("CloudConfig.authorizationCode", config.authorizationCode);
         cfg.put("CloudConfig.accessToken", config.accessToken);
-        return r;
+        return FOSCMDRET_OK;
     }
 
     /** The plan holds QUOTA_MB; what is used is the size of the SD folder's records. */
     public static int GetCloudQuota(int handle, int timeoutMs, CloudConfig config) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) {
-            config.quota = QUOTA_MB;
-            config.userd = (int) (sdFiles(false).stream().mapToLong(File::length).sum() >> 20);
-        }
-        return r;
+        config.quota = QUOTA_MB;
+        config.userd = (int) (sdFiles(false).stream().mapToLong(File::length).sum() >> 20);
+        return FOSCMDRET_OK;
     }
 
     /** authAddr is "host:port"; statusMsg is 0 when the server there greets, else 1. */
     public static int TestCloudServer(int handle, int timeoutMs, CloudConfig config) {
-        int r = chk(handle);
-        if (r != FOSCMDRET_OK) return r;
         String a = String.valueOf(config.authAddr);
         int i = a.lastIndexOf(':');
         config.statusMsg = i < 0 || !a.substring(i + 1).matches("\\d{1,5}") ? 1 : probe(a.substring(0, i), Integer.parseInt(a.substring(i + 1)), timeoutMs);
-        return config.statusMsg == 0 ? r : FOSCMDRET_FAILD;
+        return config.statusMsg == 0 ? FOSCMDRET_OK : FOSCMDRET_FAILD;
     }
 
     // ---- 36. music ------------------------------------------------------------------------------------
@@ -1471,13 +1291,7 @@ public class Camera {
         return coll("music");
     }
 
-    static int music(int h, String list) {
-        int r = chk(h);
-        return r == FOSCMDRET_OK && (list == null || !lists().containsKey(list)) ? FOSCMDRET_FAILD : r;
-    }
-
-    static int current(int h, int r, CurListInfo info) {
-        if (chk(h) != FOSCMDRET_OK) return r;
+    static int current(int r, CurListInfo info) {
         info.setResult = r;
         info.musicListNames = names(lists());
         info.listCount = info.musicListNames.length;
@@ -1488,78 +1302,67 @@ public class Camera {
 
     /** The default list holds the SD folder's audio files (.mp3, .wav, .aac). */
     public static int SetMusicDefaultListRefresh(int handle, int timeoutMs) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) {
-            lists().put("default", sdFiles(true).stream().map(File::getName).toArray(String[]::new));
-            event(MUSIC_LISTS_CHG, "default");
-        }
-        return r;
+        lists().put("default", sdFiles(true).stream().map(File::getName).toArray(String[]::new));
+        event(MUSIC_LISTS_CHG, "default");
+        return FOSCMDRET_OK;
     }
 
     public static int GetMusicListsName(int handle, int timeoutMs, MusicListNameList list) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK) {
-            list.listName = names(lists());
-            list.listCnt = list.listName.length;
-        }
-        return r;
+        list.listName = names(lists());
+        list.listCnt = list.listName.length;
+        return FOSCMDRET_OK;
     }
 
     public static int GetMusicsNameOfList(int handle, int timeoutMs, String listName, MusicList list) {
-        int r = music(handle, listName);
-        if (r == FOSCMDRET_OK) {
-            list.musicListName = listName;
-            list.musicName = lists().get(listName).clone();
-            list.musicCnt = list.musicName.length;
-        }
-        return r;
+        String[] musics = listName == null ? null : lists().get(listName);
+        if (musics == null) return FOSCMDRET_FAILD;
+        list.musicListName = listName;
+        list.musicName = musics.clone();
+        list.musicCnt = musics.length;
+        return FOSCMDRET_OK;
     }
 
     public static int AddMusicList(int handle, int timeoutMs, MusicList list, CurListInfo curListInfo) {
-        int r = chk(handle);
-        if (r == FOSCMDRET_OK && (empty(list.musicListName) || list.musicName == null)) r = FOSCMDRET_ARGS_ERR;
-        else if (r == FOSCMDRET_OK && lists().containsKey(list.musicListName)) r = FOSCMDRET_FAILD;
+        int r = empty(list.musicListName) || list.musicName == null ? FOSCMDRET_ARGS_ERR
+                : lists().containsKey(list.musicListName) ? FOSCMDRET_FAILD : FOSCMDRET_OK;
         if (r == FOSCMDRET_OK) lists().put(list.musicListName, list.musicName.clone());
-        return current(handle, r, curListInfo);
+        return current(r, curListInfo);
     }
 
     public static int DelMusicList(int handle, int timeoutMs, String listName, CurListInfo curListInfo) {
-        int r = music(handle, listName);
-        if (r == FOSCMDRET_OK) {
-            lists().remove(listName);
-            if (listName.equals(str("MusicPlayStateInfo.listName"))) SetMusicPlayStop(handle, timeoutMs);
-        }
-        return current(handle, r, curListInfo);
+        if (listName == null || lists().remove(listName) == null) return current(FOSCMDRET_FAILD, curListInfo);
+        if (listName.equals(str("MusicPlayStateInfo.listName"))) SetMusicPlayStop(handle, timeoutMs);
+        return current(FOSCMDRET_OK, curListInfo);
     }
 
     /** Plays the given index of the given list; step moves from the index playing, around the list. */
-    static int play(int h, String list, int index, int step) {
-        int r = music(h, list);
-        int n = r == FOSCMDRET_OK ? lists().get(list).length : 0;
-        if (r == FOSCMDRET_OK && (index < 0 || index >= n)) r = FOSCMDRET_ARGS_ERR;
-        if (r != FOSCMDRET_OK) return r;
+    static int play(String list, int index, int step) {
+        String[] musics = list == null ? null : lists().get(list);
+        if (musics == null) return FOSCMDRET_FAILD;
+        int n = musics.length;
+        if (index < 0 || index >= n) return FOSCMDRET_ARGS_ERR;
         cfg.put("MusicPlayStateInfo.listName", list);
         cfg.put("MusicPlayStateInfo.index", (index + step + n) % n);
         cfg.put("MusicPlayStateInfo.musicTotal", n);
         cfg.put("MusicPlayStateInfo.isPlaying", 1);
         event(MUSIC_STATE_CHG, list + "," + num("MusicPlayStateInfo.index"));
-        return r;
+        return FOSCMDRET_OK;
     }
 
     public static int SetMusicPlayNext(int handle, int timeoutMs) {
-        return play(handle, (String) cfg.get("MusicPlayStateInfo.listName"), num("MusicPlayStateInfo.index"), 1);
+        return play((String) cfg.get("MusicPlayStateInfo.listName"), num("MusicPlayStateInfo.index"), 1);
     }
 
     public static int SetMusicPlayPre(int handle, int timeoutMs) {
-        return play(handle, (String) cfg.get("MusicPlayStateInfo.listName"), num("MusicPlayStateInfo.index"), -1);
+        return play((String) cfg.get("MusicPlayStateInfo.listName"), num("MusicPlayStateInfo.index"), -1);
     }
 
     public static int SetMusicPlayStart(int handle, int timeoutMs, MusicPlayStateInfo state) {
-        return play(handle, state.listName, state.index, 0);
+        return play(state.listName, state.index, 0);
     }
 
     public static int SetMusicPlayStop(int handle, int timeoutMs) {
-        return put(handle, "MusicPlayStateInfo.isPlaying", 0);
+        return put("MusicPlayStateInfo.isPlaying", 0);
     }
 
     // ---- 37. EZlink -------------------------------------------------------------------------------------
@@ -1571,7 +1374,7 @@ public class Camera {
         s.isEnable = s.isUseWifi = 1;
         s.ssid = ssid;
         s.psk = password;
-        join(s);
+        SetWifiSetting(0, timeoutMs, s);
         cfg.put("NetMode", 1);
         node(node);
         return FOSCMDRET_OK;
