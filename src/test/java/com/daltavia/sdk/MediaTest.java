@@ -26,6 +26,12 @@ class MediaTest extends CameraTestBase {
         return (p >> 16 & 255) > 200 && (p >> 8 & 255) < 80;
     }
 
+    static int white(BufferedImage im) {
+        int n = 0;
+        for (int y = 0; y < im.getHeight(); y++) for (int x = 0; x < im.getWidth(); x++) if ((im.getRGB(x, y) & 0xE0E0E0) == 0xE0E0E0) n++;
+        return n;
+    }
+
     @Test
     void videoFramesComeAtTheStreamResolutionWhileOpen() throws IOException {
         FrameData frame = new FrameData();
@@ -90,6 +96,10 @@ class MediaTest extends CameraTestBase {
         FosSdkJNI.NetSnapScale(h, T, buffer, length, 320, 240, 90);
         BufferedImage plain = decode(buffer, length);
         assertTrue(red(plain, 80, 60) && !red(plain, 240, 60));
+        assertTrue(white(plain) > 0);
+        FosSdkJNI.SetOSDSetting(h, new OSDSetting(), T);
+        FosSdkJNI.NetSnapScale(h, T, buffer, length, 320, 240, 90);
+        assertEquals(0, white(decode(buffer, length)));
         FosSdkJNI.MirrorVideo(h, T, 1);
         FosSdkJNI.ImageCmd(h, ImgCmd.FOSIMAGE_BRIGHTNESS, 100, T);
         FosSdkJNI.NetSnapScale(h, T, buffer, length, 320, 240, 90);
