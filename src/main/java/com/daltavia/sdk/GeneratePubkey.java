@@ -7,7 +7,4 @@ public class GeneratePubkey {
     public String pubKey;
     public int genPubLen;
     public int genResult;
-
-    public GeneratePubkey() {
-    }
 }

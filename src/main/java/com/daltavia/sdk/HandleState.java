@@ -11,7 +11,4 @@ public class HandleState {
     public static final int FOS_HANDLE_ONLINE_LOGINERR = 4;
     public static final int FOS_HANDLE_INVALIDE = 5;
     public static final int FOS_HANDLE_LOGOUT = 6;
-
-    public HandleState() {
-    }
 }

@@ -11,7 +11,4 @@ public class HumidityAlarmConfig {
     public int[] schedule;
     public int snapInterval;
     public int triggerInterval;
-
-    public HumidityAlarmConfig() {
-    }
 }

@@ -10,7 +10,4 @@ public class IOAlarmConfig {
     public int[] schedules;
     public int snapInterval;
     public int triggerInterval;
-
-    public IOAlarmConfig() {
-    }
 }

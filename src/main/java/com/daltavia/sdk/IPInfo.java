@@ -10,7 +10,4 @@ public class IPInfo {
     public String gate;
     public String dns1;
     public String dns2;
-
-    public IPInfo() {
-    }
 }

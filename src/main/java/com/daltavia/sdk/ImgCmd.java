@@ -10,7 +10,4 @@ public class ImgCmd {
     public static final int FOSIMAGE_SHARPNESS = 3;
     public static final int FOSIMAGE_BRIGHTNESS = 4;
     public static final int FOSIMAGE_DEFALUT = 5;
-
-    public ImgCmd() {
-    }
 }

@@ -6,7 +6,4 @@ package com.daltavia.sdk;
 public class MediaType {
     public static final int FOSMEDIATYPE_VIDEO = 0;
     public static final int FOSMEDIATYPE_AUDIO = 1;
-
-    public MediaType() {
-    }
 }

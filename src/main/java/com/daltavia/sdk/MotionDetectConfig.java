@@ -13,7 +13,4 @@ public class MotionDetectConfig {
     public int[] areas;
     public int snapInterval;
     public int triggerInterval;
-
-    public MotionDetectConfig() {
-    }
 }

@@ -12,7 +12,4 @@ public class MultiDevice {
     public String username;
     public String passwd;
     public int chnnl;
-
-    public MultiDevice() {
-    }
 }

@@ -7,7 +7,4 @@ public class MusicList {
     public String musicListName;
     public int musicCnt;
     public String[] musicName;
-
-    public MusicList() {
-    }
 }

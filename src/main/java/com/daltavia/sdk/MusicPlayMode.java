@@ -7,7 +7,4 @@ public class MusicPlayMode {
     public static final int ORDER = 1;
     public static final int ONELOOP = 2;
     public static final int LISTLOOP = 3;
-
-    public MusicPlayMode() {
-    }
 }

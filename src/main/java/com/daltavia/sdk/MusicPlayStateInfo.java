@@ -9,7 +9,4 @@ public class MusicPlayStateInfo {
     public String listName;
     public int index;
     public int musicTotal;
-
-    public MusicPlayStateInfo() {
-    }
 }

@@ -8,7 +8,4 @@ public class OSDMaskArea {
     public int[] y1;
     public int[] x2;
     public int[] y2;
-
-    public OSDMaskArea() {
-    }
 }

@@ -8,7 +8,4 @@ public class OSDSetting {
     public int isEnableDevName;
     public int dispPos;
     public int isEnableOSDMask;
-
-    public OSDSetting() {
-    }
 }
