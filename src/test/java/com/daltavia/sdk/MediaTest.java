@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 6 to 11: live video and audio, talk, snapshots, picture scaling and recording. */
+/** Live video and audio, talk, snapshots, picture scaling and recording. */
 class MediaTest extends CameraTestBase {
     @TempDir
     File dir;

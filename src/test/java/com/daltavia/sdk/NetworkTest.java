@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 13, 14, 22, 28, 29 and 37: raw CGI, accounts, channels, Wi-Fi, FTP and mail tests, EZlink. */
+/** Raw CGI, accounts, channels, Wi-Fi, FTP and mail tests, EZlink. */
 class NetworkTest extends CameraTestBase {
 
     @Test

@@ -7,7 +7,7 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 23 to 25: pan, tilt and zoom, presets, guard and self-test, cruise. The camera's position shows in its picture. */
+/** Pan, tilt and zoom, presets, guard and self-test, cruise. The camera's position shows in its picture. */
 class PtzTest extends CameraTestBase {
 
     /** The left and right edges of the red mark along the row at y in a 320x240 snapshot. */

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 5 and 32: set-up, UID check, discovery, handles, login and device information. */
+/** Set-up, UID check, discovery, handles, login and device information. */
 class SdkTest extends CameraTestBase {
 
     @Test

@@ -7,7 +7,7 @@ import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 12, 15 to 18, 20, 21, 26, 27, 30 and 31: the camera's settings and the events they queue. */
+/** The camera's settings and the events they queue. */
 class SettingsTest extends CameraTestBase {
 
     @Test

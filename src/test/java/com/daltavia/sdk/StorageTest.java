@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 19, 33 to 36: SD-card records, maintenance, cloud, push and music. The SD card is the folder camera.sd. */
+/** SD-card records, maintenance, cloud, push and music. The SD card is the folder camera.sd. */
 class StorageTest extends CameraTestBase {
     static final File SD = new File(System.getProperty("camera.sd"));
     @TempDir
